@@ -1,0 +1,25 @@
+package com.sun.zhaobingmm.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.sun.zhaobingmm.base.BaseActivity;
+import com.sun.zhaobingmm.fragment.WorkGroupFragment;
+
+/**
+ * 做标进入做标页面
+ */
+public class WorkShareActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WorkGroupFragment workGroupFragment = new WorkGroupFragment();
+        workGroupFragment.setShare(true);
+        workGroupFragment.setFirstId(getIntent().getStringExtra("Ext_ShareWork_FristID"));
+        workGroupFragment.setFirstTitle(getIntent().getStringExtra("Ext_ShareWork_FristTitle"));
+        workGroupFragment.setWorkId(getIntent().getStringExtra("Ext_ShareWork_WorkID"));
+        workGroupFragment.setWorkTitle(getIntent().getStringExtra("Ext_ShareWork_WorkTitle"));
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, workGroupFragment).commit();
+    }
+}

@@ -1,0 +1,54 @@
+package com.sun.zhaobingmm.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.sun.zhaobingmm.R;
+import com.sun.zhaobingmm.base.BaseV4Fragment;
+
+/**
+ * 消息
+ */
+
+public class MessageShowFragment extends BaseV4Fragment {
+
+    public static final String TAG = "MessageShowFragment";
+
+    private View view;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is cached and returned as is on later calls, so the tabs and pager are set up
+        // only once per fragment instance.
+        if(view==null){
+            view = inflater.inflate(R.layout.fragment_message_show, container, false);
+            SmartTabLayout viewPagerTab = (SmartTabLayout) view.findViewById(R.id.fragment_message_show_smartTabLayout);
+            ViewPager viewPager = (ViewPager) view.findViewById(R.id.fragment_message_show_viewPager);
+
+            FragmentPagerItems pages = FragmentPagerItems.with(getActivity().getApplicationContext())
+                    .add(R.string.message, MessageAllFragment.class)
+                    .add(R.string.contacts1, "1".equals(getZbmmApplication().getCustomerType()) ? FriendFragment.class : MessageContactsFragment.class)
+                    .create();
+
+            // Uses the activity's fragment manager, not the child one, so the page fragments
+            // belong to the activity.
+            FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getActivity().getSupportFragmentManager(), pages);
+            viewPager.setAdapter(adapter);
+            viewPagerTab.setViewPager(viewPager);
+        }
+
+
+
+        return view;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.sun.zhaobingmm.network;
+
+public interface NetWorkResponseListener {
+
+    void processResponseStatus(String code);
+}

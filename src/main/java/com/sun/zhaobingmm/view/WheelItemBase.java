@@ -1,0 +1,5 @@
+package com.sun.zhaobingmm.view;
+
+public interface WheelItemBase {
+    public String getName();
+}

@@ -42,6 +42,7 @@ public class IM implements EMMessageListener, EMCallBack, EMConnectionListener {
         options.setAutoLogin(false);//不自动登录
         EMClient.getInstance().init(context, options);
         EMClient.getInstance().setDebugMode(false);//关闭开发模式
+        EMClient.getInstance().addConnectionListener(this);
     }
 
     public void login(String id, String psw) {

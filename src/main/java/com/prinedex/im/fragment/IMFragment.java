@@ -186,7 +186,8 @@ public class IMFragment extends Fragment implements EMMessageListener,View.OnCli
         Iterator<EMMessage> iterator = list.iterator();
         while (iterator.hasNext()) {
             EMMessage emMessage = iterator.next();
-            if (!emMessage.getFrom().equals(conversationId)) {
+            // A group message comes from a member and is addressed to the group.
+            if (!(isGroup ? emMessage.getTo() : emMessage.getFrom()).equals(conversationId)) {
                 iterator.remove();
             }
         }

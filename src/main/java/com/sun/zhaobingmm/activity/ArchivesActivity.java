@@ -296,15 +296,8 @@ public class ArchivesActivity extends BaseActivity implements View.OnClickListen
         toolbarUpdate.setVisibility(View.VISIBLE);
         toolbarExport.setVisibility(View.VISIBLE);
         toolbarBuyVip.setVisibility(View.GONE);
-        // Unlike initRequest, this request sets no query user id, uses the archivesListener field
-        // as its success callback and shows a plain progress dialog.
-        ArchivesRequest request = new ArchivesRequest(archivesListener, new CommonErrorCallback(this));
-        request.setCustomerType(getZbmmApplication().getCustomerType());
-        request.setSsid(getZbmmApplication().getUserInfo().getSsid());
-        request.setUserId(getZbmmApplication().getUserInfo().getUserId());
-        request.setType("1");
-        VolleyManager.addToQueue(request);
-        Utils.showProgressDialog(this);
+        // Reloads the archive the same way the page first loaded it.
+        initRequest();
       }
     }
   }

@@ -104,10 +104,10 @@ public class MineCompanyInfoActivity extends BaseActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored, leaving the previous city in place.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == 20001) {
             switch (requestCode) {
                 case CITY_SELECT:
-                    // Assumes the city list always returns a "SELECTCITY" extra on RESULT_OK; a
+                    // Assumes the city list always returns a "SELECTCITY" extra with 20001; a
                     // missing extra would throw on the next line.
                     CityBean cityBean = data.getParcelableExtra("SELECTCITY");
                     city.setText(cityBean.getDivisionName());

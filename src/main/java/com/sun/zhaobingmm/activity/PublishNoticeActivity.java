@@ -244,9 +244,9 @@ public class PublishNoticeActivity extends BaseActivity implements OnGetGeoCoder
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reacts only to a RESULT_OK answer for CITY_SELECT. It reads the "SELECTCITY" parcelable
-        // as a CityBean and shows its division name.
-        if (resultCode == Activity.RESULT_OK && requestCode == CITY_SELECT){
+        // Reacts only to the city list's answer (result code 20001) for CITY_SELECT. It reads the
+        // "SELECTCITY" parcelable as a CityBean and shows its division name.
+        if (resultCode == 20001 && requestCode == CITY_SELECT){
             CityBean cityBean = data.getParcelableExtra("SELECTCITY");
             checkInLabel.setText(cityBean.getDivisionName());
         }

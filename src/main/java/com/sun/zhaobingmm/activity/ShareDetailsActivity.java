@@ -181,7 +181,7 @@ public class ShareDetailsActivity extends BaseActivity implements Response.Liste
     }
     /**
      * Fragment entry point: builds the post from loose fields, leaving any other fields unset, and
-     * starts through the fragment so the fragment's onActivityResult receives code 10000.
+     * starts through the fragment's activity, which hands code 10000 on to the fragment.
      */
     public static void startShareDetailsActivity(String name, String headPic, String shareType,String shareContent, String shareTime,String id,List<String> sharePics, Fragment thisFragment){
 
@@ -198,7 +198,7 @@ public class ShareDetailsActivity extends BaseActivity implements Response.Liste
         intent.putExtra("name",name);
         intent.putExtra("headPic",headPic);
         intent.putExtra("personalSharingInfo",personalSharingInfo);
-        thisFragment.startActivityForResult(intent,10000);
+        activity.startActivityForResult(intent,10000);
 
     }
 

@@ -24,6 +24,7 @@ import com.sun.zhaobingmm.R;
 import com.sun.zhaobingmm.app.VolleyManager;
 import com.sun.zhaobingmm.base.BaseActivity;
 import com.sun.zhaobingmm.callback.CommonErrorCallback;
+import com.sun.zhaobingmm.callback.StartEvaluationListener;
 import com.sun.zhaobingmm.network.request.SelectUserDetailRequest;
 
 import java.util.HashMap;
@@ -102,6 +103,7 @@ public class SingleChatActivity extends BaseActivity implements EMCallBack{
         fragment=new IMFragment();
         fragment.setConversationId(userId);
         fragment.setAttributeMap(attributeMap);
+        fragment.setListener(new StartEvaluationListener(SingleChatActivity.this));
         // Adds a new fragment on each call; the logged-in path in onCreate and onSuccess each call
         // this once.
         getFragmentManager().beginTransaction().add(R.id.activity_single_chat_fragment,fragment).commit();
@@ -143,6 +145,7 @@ public class SingleChatActivity extends BaseActivity implements EMCallBack{
                 Intent intent=new Intent();
                 intent.setClass(SingleChatActivity.this,BusinessInfoActivity.class);
                 intent.putExtra("userId",userId);
+                intent.putExtra("businessID",getIntent().getStringExtra("businessID"));
                 startActivity(intent);
             }
 

@@ -23,6 +23,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.sun.zhaobingmm.R;
+import com.sun.zhaobingmm.callback.ExceptionHandler;
 import com.sun.zhaobingmm.callback.JpushCallback;
 import com.sun.zhaobingmm.db.CityBean;
 import com.sun.zhaobingmm.db.DBOperator;
@@ -91,6 +92,7 @@ public class ZbmmApplication extends Application {
     }
 
     public void initApp() {
+        Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler());
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(getApplicationContext());
         // The map SDK, database and request queue are set up before init, because init and its
         // helpers use them.

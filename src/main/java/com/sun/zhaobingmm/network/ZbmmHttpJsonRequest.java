@@ -76,7 +76,7 @@ public abstract  class ZbmmHttpJsonRequest<T extends ZbmmHttpResponse> extends J
     }
 
     public ZbmmHttpJsonRequest(String temp, Response.Listener<T> listener, Response.ErrorListener errorListener) {
-        this(Method.POST, "http://api.zbmm.example/zbmm-api"+temp, null , listener, errorListener,false);
+        this(Method.POST, System.getProperty("zbmm.api.url", "http://api.zbmm.example/zbmm-api")+temp, null , listener, errorListener,false);
     }
 
     public ZbmmHttpJsonRequest(String temp, String serverUrl, Response.Listener<T> listener, Response.ErrorListener errorListener) {
@@ -85,15 +85,15 @@ public abstract  class ZbmmHttpJsonRequest<T extends ZbmmHttpResponse> extends J
     }
 
     public ZbmmHttpJsonRequest(String temp, Response.Listener<T> listener, Response.ErrorListener errorListener,boolean isShortTime) {
-        this(Method.POST, "http://api.zbmm.example/zbmm-api"+temp, null , listener, errorListener,isShortTime);
+        this(Method.POST, System.getProperty("zbmm.api.url", "http://api.zbmm.example/zbmm-api")+temp, null , listener, errorListener,isShortTime);
     }
 
     public ZbmmHttpJsonRequest(int method, String afterUrl, Response.Listener<T> listener, Response.ErrorListener errorListener) {
-        this(method,  "http://api.zbmm.example/zbmm-api"+afterUrl, null, listener, errorListener,false);
+        this(method,  System.getProperty("zbmm.api.url", "http://api.zbmm.example/zbmm-api")+afterUrl, null, listener, errorListener,false);
     }
 
     public ZbmmHttpJsonRequest(int method,String afterUrl, Response.Listener<T> listener, Response.ErrorListener errorListener, boolean shortReTry) {
-        this(method,  "http://api.zbmm.example/zbmm-api"+afterUrl, null,listener, errorListener, shortReTry);
+        this(method,  System.getProperty("zbmm.api.url", "http://api.zbmm.example/zbmm-api")+afterUrl, null,listener, errorListener, shortReTry);
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract  class ZbmmHttpJsonRequest<T extends ZbmmHttpResponse> extends J
 
     @Override
     public String requestUrl() {
-        return  "http://api.zbmm.example/zbmm-api"+GetApiPath();
+        return  System.getProperty("zbmm.api.url", "http://api.zbmm.example/zbmm-api")+GetApiPath();
     }
 
     private final Response.Listener<T> mListener;

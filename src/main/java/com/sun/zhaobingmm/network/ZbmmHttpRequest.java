@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public abstract  class ZbmmHttpRequest<T extends ZbmmHttpResponse> extends Request<T> implements ZbmmHttpBase<T> {
     public ZbmmHttpRequest(int method, String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
-        super(method, "http://api.zbmm.example/zbmm-api"+url, errorListener);
+        super(method, System.getProperty("zbmm.api.url", "http://api.zbmm.example/zbmm-api")+url, errorListener);
         mListener = listener;
     }
     public ZbmmHttpRequest(int method, String serverUrl, String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
@@ -48,7 +48,7 @@ public abstract  class ZbmmHttpRequest<T extends ZbmmHttpResponse> extends Reque
 
     @Override
     public String requestUrl() {
-        return  "http://api.zbmm.example/zbmm-api"+GetApiPath();
+        return  System.getProperty("zbmm.api.url", "http://api.zbmm.example/zbmm-api")+GetApiPath();
     }
 
     @Override

@@ -18,6 +18,7 @@ public class FindActivityDetailResponse extends ZbmmHttpResponse {
     public static class FindActivityDetailData {
         public String recruitmentId;
         public String recruitmentTitle;
+        public String activityTitle;
         public String recruitmentFirstTypeId;
         public String recruitmentSecondTypeName;
         public String areaName;

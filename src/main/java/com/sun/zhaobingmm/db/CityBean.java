@@ -1,0 +1,100 @@
+package com.sun.zhaobingmm.db;
+
+import com.sun.zhaobingmm.view.WheelItemBase;
+
+import java.io.Serializable;
+
+/**
+ * One administrative division (province, city or district) as stored in CITY_DB and sent by the
+ * server; pid is the id of the parent division.
+ */
+public class CityBean implements WheelItemBase, Serializable {
+    public static final String TAG = "CityBean";
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String divisionName;
+    private String divisionNameJp;
+    /**
+     * "1" province, "2" city, "3" district.
+     */
+    private String divisionType;
+    private String divisionIndex;
+    private String pid;
+    /**
+     * Index letter (A-Z) for the city list; not stored in the database.
+     */
+    private String sortLetters;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getDivisionName() {
+        return divisionName;
+    }
+
+    public void setDivisionName(String divisionName) {
+        this.divisionName = divisionName;
+    }
+
+    public String getDivisionNameJp() {
+        return divisionNameJp;
+    }
+
+    public void setDivisionNameJp(String divisionNameJp) {
+        this.divisionNameJp = divisionNameJp;
+    }
+
+    public String getDivisionType() {
+        return divisionType;
+    }
+
+    public void setDivisionType(String divisionType) {
+        this.divisionType = divisionType;
+    }
+
+    public String getDivisionIndex() {
+        return divisionIndex;
+    }
+
+    public void setDivisionIndex(String divisionIndex) {
+        this.divisionIndex = divisionIndex;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public String getSortLetters() {
+        return sortLetters;
+    }
+
+    public void setSortLetters(String sortLetters) {
+        this.sortLetters = sortLetters;
+    }
+
+    /**
+     * Label used by WheelItemBase views.
+     */
+    @Override
+    public String getName() {
+        return divisionName;
+    }
+
+    /**
+     * MaterialDialog lists (SelectCity) show each item's toString.
+     */
+    @Override
+    public String toString() {
+        return divisionName;
+    }
+}

@@ -1,0 +1,57 @@
+package com.sun.zhaobingmm.network.request;
+
+import com.android.volley.Response;
+import com.sun.zhaobingmm.network.ZbmmHttpJsonRequest;
+import com.sun.zhaobingmm.network.ZbmmHttpResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 查询用户含有客户人力的状态
+ */
+public class CheckUserCompleteRequest extends ZbmmHttpJsonRequest<ZbmmHttpResponse> {
+
+    private static final String APIPATH = "/customeruser/v5/checkUserComplete";
+
+    private String customerType;
+    private String ssid;
+    private String userId;
+    private String app = "2";
+
+    public CheckUserCompleteRequest(Response.Listener<ZbmmHttpResponse> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, APIPATH, listener, errorListener);
+    }
+
+    @Override
+    public String GetApiPath() {
+        return APIPATH;
+    }
+
+    @Override
+    public Map<String, Object> GetParameters() {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("customerType", customerType);
+        params.put("ssid", ssid);
+        params.put("userId", userId);
+        params.put("app", app);
+        return params;
+    }
+
+    @Override
+    public Class<ZbmmHttpResponse> getResponseClass() {
+        return ZbmmHttpResponse.class;
+    }
+
+    public void setCustomerType(String customerType) {
+        this.customerType = customerType;
+    }
+
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

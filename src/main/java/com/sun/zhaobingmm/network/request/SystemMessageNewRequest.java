@@ -1,0 +1,85 @@
+package com.sun.zhaobingmm.network.request;
+
+import com.android.volley.Response;
+import com.sun.zhaobingmm.network.ZbmmHttpJsonRequest;
+import com.sun.zhaobingmm.network.response.SystemMessageNewResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 系统消息列表
+ */
+public class SystemMessageNewRequest extends ZbmmHttpJsonRequest<SystemMessageNewResponse> {
+
+    private static final String APIPATH = "/activitygroup/v1/findByPageOfPush";
+
+    private String type;
+    private String customerType;
+    private String ssid;
+    private String userId;
+    private int currentpage;
+    private String pageTime;
+    private int totalnum;
+    private String app = "2";
+
+    public SystemMessageNewRequest(Response.Listener<SystemMessageNewResponse> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, APIPATH, listener, errorListener);
+    }
+
+    @Override
+    public String GetApiPath() {
+        return APIPATH;
+    }
+
+    @Override
+    public Map<String, Object> GetParameters() {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("type", type);
+        params.put("customerType", customerType);
+        params.put("ssid", ssid);
+        params.put("userId", userId);
+        params.put("currentpage", String.valueOf(currentpage));
+        params.put("pageTime", pageTime);
+        params.put("totalnum", String.valueOf(totalnum));
+        params.put("app", app);
+        return params;
+    }
+
+    @Override
+    public Class<SystemMessageNewResponse> getResponseClass() {
+        return SystemMessageNewResponse.class;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setCustomerType(String customerType) {
+        this.customerType = customerType;
+    }
+
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public int getCurrentpage() {
+        return currentpage;
+    }
+
+    public void setCurrentpage(int currentpage) {
+        this.currentpage = currentpage;
+    }
+
+    public void setPageTime(String pageTime) {
+        this.pageTime = pageTime;
+    }
+
+    public void setTotalnum(int totalnum) {
+        this.totalnum = totalnum;
+    }
+}

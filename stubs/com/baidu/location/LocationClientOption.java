@@ -1,0 +1,25 @@
+// Stand-in for the Baidu location SDK (com.baidu.location.LocationClientOption): keeps the options it is given.
+package com.baidu.location;
+
+public class LocationClientOption {
+    private boolean openGps;
+    private String coorType;
+    private int scanSpan;
+    private boolean isNeedAddress;
+
+    public void setOpenGps(boolean openGps) {
+        this.openGps = openGps;
+    }
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
+    }
+
+    public void setIsNeedAddress(boolean isNeedAddress) {
+        this.isNeedAddress = isNeedAddress;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Baidu search SDK (com.baidu.mapapi.search.poi.PoiDetailResult): named by the search listener; the stand-in
+// search never produces one.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+    private PoiDetailResult(ERRORNO error) {
+        super(error);
+    }
+}

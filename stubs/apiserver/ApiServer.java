@@ -58,7 +58,7 @@ public final class ApiServer {
         USER
     }
 
-    /** One path's work: returns the data (wrapped as {status:"0",data:...}), a whole answer, or null. */
+    /** One path's work: returns the data (wrapped as {status:"0",data:...}), a whole answer (answer()), or null. */
     public interface Handler {
         Object handle(Req req);
     }
@@ -240,15 +240,22 @@ public final class ApiServer {
         return user;
     }
 
+    /** A whole answer ({status, msg, data}), as opposed to the data a handler returns. */
+    static final class Answer extends JSONObject {
+        Answer() {
+            super(true);
+        }
+    }
+
     private static JSONObject wrap(Object result) {
-        if (result instanceof JSONObject && ((JSONObject) result).containsKey("status")) {
+        if (result instanceof Answer) {
             return (JSONObject) result;
         }
         return answer(OK, "", result);
     }
 
     static JSONObject answer(String status, String msg, Object data) {
-        JSONObject o = new JSONObject(true);
+        JSONObject o = new Answer();
         o.put("status", status);
         o.put("msg", msg == null ? "" : msg);
         if (data != null) {

@@ -351,13 +351,17 @@ final class CustomJobApi {
                 if (e != null && !"0".equals(e.erStatus)) {
                     throw Req.fail("您已报名该职位");
                 }
+                boolean withResume = "100".equals(job.get("personNum"));
+                if (withResume && percent(r.store, job, me) < 1.0) {
+                    throw Req.fail("完成度未达到100%，暂不能投递简历");
+                }
                 if (e == null) {
                     e = new Store.CustomEnroll(r.store.newId(), job.id, me.id);
                     r.store.customEnrolls.add(0, e);
                 }
                 e.erStatus = "1";
-                if ("100".equals(job.get("personNum"))) {
-                    sendResume(r, job, e);
+                if (withResume) {
+                    e.resumeStatus = "2";
                     return Req.okMsg("报名并投递简历成功");
                 }
                 return Req.okMsg("报名成功");

@@ -222,8 +222,8 @@ public final class Store {
         public final String uid;
         /** 1 applied, 2 employed (invited), 3 refused, 4 forwarded, 0 cancelled. */
         public String erStatus = "1";
-        /** "1" once the resume was sent. */
-        public String resumeStatus = "0";
+        /** "1" not sent yet, "2" sent. */
+        public String resumeStatus = "1";
         public final long time = System.currentTimeMillis();
 
         CustomEnroll(String id, String jid, String uid) {

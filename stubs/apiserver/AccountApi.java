@@ -322,9 +322,9 @@ final class AccountApi {
     /** Job seekers matching the company's filters. */
     private static Object searchUser(Req r) {
         int vipMin = r.intOf("vipLevelMin", 0);
-        int vipMax = r.intOf("vipLevelMax", Integer.MAX_VALUE);
+        int vipMax = upTo(r.intOf("vipLevelMax", 0));
         int gradeMin = r.intOf("generalGradeMin", 0);
-        int gradeMax = r.intOf("generalGradeMax", Integer.MAX_VALUE);
+        int gradeMax = upTo(r.intOf("generalGradeMax", 0));
         String sex = r.str("sexLimit");
         String school = r.str("schoolName");
         List<String> wanted = new ArrayList<>();
@@ -356,6 +356,11 @@ final class AccountApi {
             o.put("customerSexName", "1".equals(u.get("customerSex")) ? "男" : "女");
             return o;
         });
+    }
+
+    /** An upper bound of 0 (or none) means no bound. */
+    private static int upTo(int max) {
+        return max <= 0 ? Integer.MAX_VALUE : max;
     }
 
     private static boolean subscribesAny(Store.User u, List<String> ids) {

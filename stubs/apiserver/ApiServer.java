@@ -22,7 +22,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -59,7 +58,7 @@ public final class ApiServer {
     }
 
     /** One path's work: returns the data (wrapped as {status:"0",data:...}), a whole answer (answer()), or null. */
-    public interface Handler {
+    interface Handler {
         Object handle(Req req);
     }
 
@@ -353,7 +352,7 @@ public final class ApiServer {
                 p = Store.find(store.pushes, x -> x.id.equals(path.substring("/page/push/".length())));
             }
             byte[] page = (p == null ? "<p>消息不存在</p>" : "<html><head><meta charset=\"utf-8\"></head><body><h3>"
-                    + p.title + "</h3><p>" + p.content + "</p><p>" + Store.time(p.time) + "</p></body></html>")
+                    + html(p.title) + "</h3><p>" + html(p.content) + "</p><p>" + Store.time(p.time) + "</p></body></html>")
                     .getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             ex.sendResponseHeaders(p == null ? 404 : 200, page.length);
@@ -375,6 +374,10 @@ public final class ApiServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(file.bytes);
         }
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The server's own sample pictures (banners, covers): one plain colour each, from the name. */

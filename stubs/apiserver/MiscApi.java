@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static apiserver.ApiServer.Auth.USER;
 
@@ -100,7 +101,7 @@ final class MiscApi {
         return o;
     }
 
-    private static List<Object> shares(Req r, Store.User u, java.util.function.Predicate<Store.Share> which) {
+    private static List<Object> shares(Req r, Store.User u, Predicate<Store.Share> which) {
         List<Object> out = new ArrayList<>();
         for (Store.Share s : r.store.shares) {
             if (s.userId.equals(u.id) && which.test(s)) {

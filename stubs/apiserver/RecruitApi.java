@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -231,11 +232,14 @@ final class RecruitApi {
         o.put("applyStatus", applyStatus(r, rec));
         o.put("vipLevelMin", vipMin(rec) > 0 ? String.valueOf(vipMin(rec)) : null);
         o.put("vipLevelMax", vipMax(rec) > 0 ? String.valueOf(vipMax(rec)) : null);
-        o.put("scoreLevelStatus", rec.get("scoreLevelName"));
+        o.put("scoreLevelStatus", rec.get("scoreLevelId"));
         o.put("memberLevel", rec.get("memberLevel"));
         for (int i = 1; i <= 3; i++) {
             o.put("jr" + i + "Name", jobRangeName(r.store, rec.get("jr" + i + "Id")));
         }
+        o.putIfAbsent("workPayStatus", "0");
+        o.putIfAbsent("recruitmentStatus", "2");
+        o.putIfAbsent("topStatus", "0");
         return o;
     }
 
@@ -372,7 +376,7 @@ final class RecruitApi {
         BigDecimal min = range.getBigDecimal("min");
         BigDecimal max = range.getBigDecimal("max");
         BigDecimal money = min.add(max.subtract(min).multiply(BigDecimal.valueOf(store.random.nextDouble())))
-                .setScale(2, BigDecimal.ROUND_HALF_UP);
+                .setScale(2, RoundingMode.HALF_UP);
         Store.RedPacket p = new Store.RedPacket(store.newId(), userId, money, source);
         store.redPackets.add(0, p);
         return p;

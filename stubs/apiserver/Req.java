@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -91,7 +92,7 @@ final class Req {
             return null;
         }
         try {
-            return new BigDecimal(v).setScale(2, BigDecimal.ROUND_HALF_UP);
+            return new BigDecimal(v).setScale(2, RoundingMode.HALF_UP);
         } catch (NumberFormatException e) {
             throw fail("金额不正确");
         }

@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -613,7 +614,7 @@ public final class Store {
         return Collections.unmodifiableList(pushes);
     }
 
-    public StoredFile file(String name) {
+    public synchronized StoredFile file(String name) {
         return files.get(name);
     }
 
@@ -771,6 +772,6 @@ public final class Store {
     }
 
     static String money(BigDecimal m) {
-        return m == null ? "0.00" : m.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return m == null ? "0.00" : m.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

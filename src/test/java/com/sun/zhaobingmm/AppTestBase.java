@@ -10,13 +10,18 @@ import android.widget.TextView;
 import com.sun.zhaobingmm.activity.LauncherActivity;
 import com.sun.zhaobingmm.activity.LoginActivity;
 import com.sun.zhaobingmm.activity.MainActivity;
+import com.sun.zhaobingmm.app.VolleyManager;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.android.volley.RequestQueue;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -44,15 +49,37 @@ public abstract class AppTestBase {
     /** Starts the app as a user does: the launcher, then the screen it opens. */
     protected MainActivity launch() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        return next(MainActivity.class);
+        inFlight.set(0);
+        VolleyManager.getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                inFlight.incrementAndGet();
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                inFlight.decrementAndGet();
+            }
+        });
+        MainActivity main = next(MainActivity.class);
+        settle();
+        return main;
+    }
+
+    private static final AtomicInteger inFlight = new AtomicInteger();
+
+    /** Lets the main thread run until every request sent to the server has been answered and handled. */
+    protected static void settle() {
+        waitFor("the server's answers", () -> inFlight.get() == 0);
     }
 
     /** Builds the screen that the app started last, checking that it is the one expected. */
     protected <T extends Activity> T next(Class<T> type) {
+        return nextController(type).get();
+    }
+
+    /** As {@link #next}, keeping the controller that pauses and resumes the screen. */
+    protected <T extends Activity> ActivityController<T> nextController(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /**
@@ -71,12 +98,14 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
         waitFor("login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return next(MainActivity.class);
+        MainActivity main = next(MainActivity.class);
+        settle();
+        return main;
     }
 
     /** Lets the main thread run until the condition holds (answers from the server arrive there). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -14,18 +14,22 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.sun.zhaobingmm.activity.CityListActivity;
+import com.sun.zhaobingmm.activity.HomeSkillActivity;
 import com.sun.zhaobingmm.activity.JobBaseActivity;
 import com.sun.zhaobingmm.activity.LoginActivity;
 import com.sun.zhaobingmm.activity.MainActivity;
 import com.sun.zhaobingmm.activity.SystemMessageDetialsActivity;
-import com.sun.zhaobingmm.app.ZbmmApplication;
+import com.sun.zhaobingmm.activity.TrainingDetialsActivity;
+import com.sun.zhaobingmm.activity.VipBuyActivity;
 import com.sun.zhaobingmm.callback.ExceptionHandler;
 import com.sun.zhaobingmm.db.DBOperator;
 import com.sun.zhaobingmm.fragment.HomeFragment;
 import com.sun.zhaobingmm.fragment.MessageShowFragment;
+import com.sun.zhaobingmm.model.TrainsBean;
 import com.sun.zhaobingmm.network.model.UserInfo;
 import com.sun.zhaobingmm.view.RedTextView;
 
@@ -39,12 +43,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import apiserver.Store;
 
@@ -126,6 +132,10 @@ public class StartupJobsTest extends AppTestBase {
         assertEquals("信息管理", text(main, R.id.tv_skill));
         assertEquals("找人", text(main, R.id.fragment_main_home_find_textView));
         assertTrue(main.getZbmmApplication().getIm().isLogin());
+        // IM hears the chat client's connection events (a disconnect, a login elsewhere).
+        Field listeners = EMClient.class.getDeclaredField("connectionListeners");
+        listeners.setAccessible(true);
+        assertTrue(((List<?>) listeners.get(EMClient.getInstance())).contains(main.getZbmmApplication().getIm()));
         assertEquals("1", text(main, R.id.iv_news_num_textView));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_news_num_textView).getVisibility());
     }
@@ -312,6 +322,40 @@ public class StartupJobsTest extends AppTestBase {
         login.findViewById(R.id.tv_login).performClick();
         waitFor("error toast", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.getZbmmApplication().isLogin());
+    }
+
+    @Test
+    public void vipLimitAnsweredByServerOffersToJoinVip() {
+        Store.User u = server.store().addUser("13970000010", "pw7010", "1");
+        u.vipLevel = "2";
+        MainActivity main = login("13970000010", "pw7010", "1");
+        waitFor("home header", () -> main.findViewById(R.id.item_home_header_textView7) != null);
+        main.findViewById(R.id.item_home_header_textView7).performClick();
+        HomeSkillActivity skills = next(HomeSkillActivity.class);
+        ListView list = ((PullToRefreshListView) skills.findViewById(R.id.plv_refresh)).getRefreshableView();
+        waitFor("trainings", () -> positionOf(list, "t3") >= 0);
+        list.performItemClick(null, positionOf(list, "t3"), 0);
+        TrainingDetialsActivity training = next(TrainingDetialsActivity.class);
+        waitFor("training", () -> text(training, R.id.tv_skill_detial_title).length() > 0);
+
+        training.findViewById(R.id.tv_skill_detial_sign_up).performClick();
+        waitFor("VIP prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "该实训仅限VIP2至VIP3会员报名".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        Button join = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("加入VIP", join.getText().toString());
+        join.performClick();
+        assertEquals(VipBuyActivity.class.getName(), shadowOf(training).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertFalse(server.store().training("t3").applicants.contains(u.id));
+    }
+
+    private static int positionOf(ListView list, String trainingId) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof TrainsBean && trainingId.equals(((TrainsBean) item).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test

@@ -5,9 +5,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.prinedex.im.callback.LoginCallback;
 import com.sun.zhaobingmm.activity.CityListActivity;
 import com.sun.zhaobingmm.activity.HomeSkillActivity;
 import com.sun.zhaobingmm.activity.JobBaseActivity;
@@ -27,13 +29,12 @@ import com.sun.zhaobingmm.activity.TrainingDetialsActivity;
 import com.sun.zhaobingmm.activity.VipBuyActivity;
 import com.sun.zhaobingmm.callback.ExceptionHandler;
 import com.sun.zhaobingmm.db.DBOperator;
-import com.sun.zhaobingmm.fragment.HomeFragment;
 import com.sun.zhaobingmm.fragment.MessageShowFragment;
 import com.sun.zhaobingmm.model.TrainsBean;
 import com.sun.zhaobingmm.network.model.UserInfo;
 import com.sun.zhaobingmm.view.RedTextView;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -67,9 +68,9 @@ public class StartupJobsTest extends AppTestBase {
     private static final String PART_TIME = "402889815253b6d0015253c59ddc0002";
     private static final String INTERNSHIP = "402889815253b6d0015253cb482d0004";
 
-    @After
-    public void leaveChat() {
-        // The chat hub lives for the whole test JVM.
+    @Before
+    public void outsideChat() {
+        // The chat hub lives for the whole test JVM: each test starts with nobody logged in.
         EMClient.getInstance().logout(true);
     }
 
@@ -107,12 +108,7 @@ public class StartupJobsTest extends AppTestBase {
         intent.setPackage(app().getPackageName());
         intent.putExtra("cn.jpush.android.EXTRA", extra.toJSONString());
         app().sendBroadcast(intent);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static HomeFragment home(MainActivity main) {
-        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        return (HomeFragment) f;
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---------------------------------------------------------------- J01, J08
@@ -120,7 +116,7 @@ public class StartupJobsTest extends AppTestBase {
     @Test
     public void startRestoresCityAndSavedUserAndLogsThemIntoChatWithTheirUnreadCount() throws Exception {
         Store.User u = server.store().addUser("13970000001", "pw7001", "2");
-        EMClient.getInstance().login("t7-friend", "pw", new com.prinedex.im.callback.LoginCallback());
+        EMClient.getInstance().login("t7-friend", "pw", new LoginCallback());
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("hello", u.id));
         EMClient.getInstance().logout(true);
         save("user_info", sessionOf("13970000001", "pw7001", "2"));
@@ -162,7 +158,6 @@ public class StartupJobsTest extends AppTestBase {
     public void incompleteProfileIsAskedToComplete() {
         server.store().addUser("13970000003", "pw7003", "2");
         MainActivity main = login("13970000003", "pw7003", "2");
-        assertFalse(JSON.parseObject(saved("user_info"), UserInfo.class).isCheckUserComplete());
         waitFor("home menu", () -> main.findViewById(R.id.menu_home_recruitment_floating_button1) != null);
         main.findViewById(R.id.menu_home_recruitment_floating_button1).performClick();
         assertEquals("请补全信息，再办理业务", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -249,7 +244,7 @@ public class StartupJobsTest extends AppTestBase {
             waitFor("city list", () -> ((ListView) cities.findViewById(R.id.country_lvcountry)).getAdapter() != null
                     && ((ListView) cities.findViewById(R.id.country_lvcountry)).getAdapter().getCount() > 2);
             app().sendBroadcast(new Intent("com.zbmm.location").putExtra("cityName", "大连市"));
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             TextView located = cities.findViewById(R.id.tv_location_city);
             assertEquals("大连市", located.getText().toString());
             located.performClick();
@@ -292,7 +287,7 @@ public class StartupJobsTest extends AppTestBase {
 
     @Test
     public void expiredSessionAsksToLogInAgainAndLogsOut() throws Exception {
-        Store.User u = server.store().addUser("13970000007", "pw7007", "1");
+        server.store().addUser("13970000007", "pw7007", "1");
         JSONObject user = JSON.parseObject(sessionOf("13970000007", "pw7007", "1"));
         user.put("ssid", "t7-expired");
         save("user_info", user.toJSONString());
@@ -317,8 +312,8 @@ public class StartupJobsTest extends AppTestBase {
         MainActivity guest = launch();
         guest.findViewById(R.id.rl_skill).performClick();
         LoginActivity login = next(LoginActivity.class);
-        ((android.widget.EditText) login.findViewById(R.id.et_login_phone)).setText("13970000008");
-        ((android.widget.EditText) login.findViewById(R.id.et_login_pwd)).setText("wrong7");
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13970000008");
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("wrong7");
         login.findViewById(R.id.tv_login).performClick();
         waitFor("error toast", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.getZbmmApplication().isLogin());

@@ -49,12 +49,13 @@ public abstract class AppTestBase {
     /** Starts the app as a user does: the launcher, then the screen it opens. */
     protected MainActivity launch() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        inFlight.set(0);
+        AtomicInteger requests = new AtomicInteger();
+        inFlight = requests;
         VolleyManager.getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                inFlight.incrementAndGet();
+                requests.incrementAndGet();
             } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                inFlight.decrementAndGet();
+                requests.decrementAndGet();
             }
         });
         MainActivity main = next(MainActivity.class);
@@ -62,11 +63,13 @@ public abstract class AppTestBase {
         return main;
     }
 
-    private static final AtomicInteger inFlight = new AtomicInteger();
+    /** Requests of the app started last, not yet answered and handled. */
+    private static AtomicInteger inFlight = new AtomicInteger();
 
     /** Lets the main thread run until every request sent to the server has been answered and handled. */
     protected static void settle() {
-        waitFor("the server's answers", () -> inFlight.get() == 0);
+        // below zero when a request sent during the app's set-up, before the count began, has finished
+        waitFor("the server's answers", () -> inFlight.get() <= 0);
     }
 
     /** Builds the screen that the app started last, checking that it is the one expected. */

@@ -385,7 +385,10 @@ public final class ApiServer {
     // ---------------------------------------------------------------- io
 
     private static void send(HttpExchange ex, int code, JSONObject answer) throws IOException {
-        byte[] out = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+        // An answer that holds "data" as null on purpose sends it as null (an app field's empty default is then cleared).
+        byte[] out = (answer.containsKey("data") && answer.get("data") == null
+                ? JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect, SerializerFeature.WriteMapNullValue)
+                : JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {

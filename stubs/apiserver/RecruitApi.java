@@ -205,7 +205,9 @@ final class RecruitApi {
             g.put("totalNum", String.valueOf(Store.parse(g.getString("totalNum")) + 1));
         }
         if (groups.isEmpty()) {
-            return Req.okMsg("没有找到“" + words + "”相关的职位");
+            JSONObject none = Req.okMsg("没有找到“" + words + "”相关的职位");
+            none.put("data", null);
+            return none;
         }
         return new ArrayList<>(groups.values());
     }

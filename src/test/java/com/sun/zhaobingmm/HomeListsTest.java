@@ -183,6 +183,9 @@ public class HomeListsTest extends AppTestBase {
         publishJob(company, "t10丙 日结传单", PART_TIME, "c2a0000000000000000000000000a002", "bt1");
         publishJob(company, "t10丙 月结家教", PART_TIME, "c2a0000000000000000000000000a003", "bt3");
         publishJob(company, "t10丙 行政实习", PRACTICE, "c2a0000000000000000000000000b001", "bt3");
+        JSONObject inArea = job("t10丙 和平区餐厅", PART_TIME, "c2a0000000000000000000000000a004", "bt3");
+        inArea.put("workAreaId", "210102");
+        call("/recruitmentinfo/v1/publishJob", withSession(company, inArea));
         server.store().addUser("13910000007", "pw", "1");
         MainActivity main = login("13910000007", "pw", "1");
 
@@ -197,6 +200,11 @@ public class HomeListsTest extends AppTestBase {
         waitFor("daily-paid jobs", () -> !rows(jobs).contains("t10丙 月结家教") && rows(jobs).contains("t10丙 日结传单"));
 
         pick(list, 2, 0); // 全部
+        waitFor("all pay types", () -> rows(jobs).contains("t10丙 月结家教"));
+        pick(list, 3, 1); // 区域: 和平区
+        assertEquals("和平区", ((TextView) ((ViewGroup) ((ViewGroup) list.findViewById(R.id.filter_section)).getChildAt(3)).getChildAt(0)).getText().toString());
+        waitFor("jobs in the area", () -> !rows(jobs).contains("t10丙 月结家教") && rows(jobs).contains("t10丙 和平区餐厅"));
+        pick(list, 3, 0); // 全部
         waitFor("all again", () -> rows(jobs).contains("t10丙 月结家教"));
         ((ViewGroup) list.findViewById(R.id.filter_section)).getChildAt(0).performClick();
         Intent classify = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -218,6 +226,7 @@ public class HomeListsTest extends AppTestBase {
         assertEquals("技能实训", text(trainings, R.id.head_title));
         waitFor("trainings", () -> trainings.findViewById(R.id.item_trains_textView_left_name) != null);
         assertEquals("门店促销实训（示例）", text(trainings, R.id.item_trains_textView_left_name));
+        assertTrue(allText(trainings.findViewById(R.id.activity_recycler_recyclerView)).contains("即将开始"));
         trainings.findViewById(R.id.item_trains_left).performClick();
         TrainingDetialsActivity detail = next(TrainingDetialsActivity.class);
         waitFor("detail", () -> text(detail, R.id.tv_skill_detial_title).length() > 0);

@@ -1,6 +1,7 @@
 package com.sun.zhaobingmm;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -38,6 +39,7 @@ import com.sun.zhaobingmm.fragment.HomeRecruitmentFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -278,6 +280,42 @@ public class HomeListsTest extends AppTestBase {
         assertFalse(server.store().training("t3").applicants.contains(me.id));
     }
 
+    @Test
+    public void signUpAboveTheTrainingsTopVipLevelIsRefusedWithAnOfferToBuyVip() {
+        Store.User vip4 = server.store().addUser("13910000018", "pw", "1");
+        vip4.vipLevel = "4";
+        vip4.vipStatus = "1";
+        MainActivity again = login("13910000018", "pw", "1");
+        TrainingDetialsActivity other = openTraining(again, "t3");
+        other.findViewById(R.id.tv_skill_detial_sign_up).performClick();
+        waitFor("VIP refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "该实训仅限VIP2至VIP3会员报名".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertFalse(server.store().training("t3").applicants.contains(vip4.id));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 加入VIP
+        assertEquals(com.sun.zhaobingmm.activity.VipBuyActivity.class.getName(),
+                shadowOf(other).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCancelledSignUpCannotBeMadeAgain() {
+        Store.User me = server.store().addUser("13910000017", "pw", "1");
+        Store.Training t2 = server.store().training("t2");
+        MainActivity main = login("13910000017", "pw", "1");
+        TrainingDetialsActivity detail = openTraining(main, "t2");
+        detail.findViewById(R.id.tv_skill_detial_sign_up).performClick();
+        waitFor("signed up", () -> "取消报名".equals(text(detail, R.id.tv_skill_detial_sign_up)));
+
+        detail.findViewById(R.id.tv_skill_detial_sign_up).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 确认
+        waitFor("cancelled", () -> "我要报名".equals(text(detail, R.id.tv_skill_detial_sign_up)));
+        assertFalse(t2.applicants.contains(me.id));
+
+        detail.findViewById(R.id.tv_skill_detial_sign_up).performClick();
+        waitFor("refusal", () -> "取消报名后不能再次报名".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("我要报名", text(detail, R.id.tv_skill_detial_sign_up));
+        assertFalse(t2.applicants.contains(me.id));
+    }
+
     // ------------------------------------------------------------------ J36 custom-job market
 
     @Test
@@ -297,6 +335,17 @@ public class HomeListsTest extends AppTestBase {
         ListView jobs = ((com.handmark.pulltorefresh.library.PullToRefreshListView) market.findViewById(R.id.listView)).getRefreshableView();
         waitFor("VIP jobs", () -> rows(jobs).contains("t10丁 会员岗位"));
         assertFalse(rows(jobs).contains("t10丁 普通岗位"));
+
+        // the category picker answers through this screen to its list
+        ((ViewGroup) market.findViewById(R.id.filter_section)).getChildAt(0).performClick();
+        Intent classify = shadowOf(market).getNextStartedActivityForResult().intent;
+        assertEquals(ClassifyActivity.class.getName(), classify.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra("firstId", PART_TIME).putExtra("firstName", "兼职")
+                .putExtra("secondId", "c2a0000000000000000000000000a001").putExtra("secondName", "促销导购");
+        shadowOf(market).receiveResult(classify, Activity.RESULT_OK, chosen);
+        waitFor("no VIP promoter jobs", () -> !rows(jobs).contains("t10丁 会员岗位"));
+        assertEquals("促销导购", ((TextView) ((ViewGroup) ((ViewGroup) market.findViewById(R.id.filter_section)).getChildAt(0)).getChildAt(0)).getText().toString());
+
         View back = market.findViewById(R.id.ib_left);
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();
@@ -359,12 +408,14 @@ public class HomeListsTest extends AppTestBase {
         detail.findViewById(R.id.applied_job).performClick();
         waitFor("applied", () -> server.store().customEnrolls().stream().anyMatch(e -> e.jid.equals(saved.id) && e.uid.equals(me.id)));
 
-        main.startActivity(new Intent(main, CollectedJobActivity.class).putExtra("type", "collected_job"));
+        main.findViewById(R.id.rl_mine).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.collected_job).performClick();
         CollectedJobActivity collected = next(CollectedJobActivity.class);
         ListView collectedList = ((com.handmark.pulltorefresh.library.PullToRefreshListView) collected.findViewById(R.id.listView)).getRefreshableView();
         waitFor("collected list", () -> rows(collectedList).contains("t10己 定制岗位"));
 
-        main.startActivity(new Intent(main, CollectedJobActivity.class).putExtra("type", "applied_job"));
+        main.findViewById(R.id.applied_job).performClick();
         CollectedJobActivity applied = next(CollectedJobActivity.class);
         ListView appliedList = ((com.handmark.pulltorefresh.library.PullToRefreshListView) applied.findViewById(R.id.listView)).getRefreshableView();
         waitFor("applied list", () -> rows(appliedList).contains("t10己 定制岗位"));

@@ -217,6 +217,36 @@ public class HomeListsTest extends AppTestBase {
         waitFor("tutoring jobs", () -> !rows(jobs).contains("t10丙 日结传单") && rows(jobs).contains("t10丙 月结家教"));
     }
 
+    @Test
+    public void nearestFirstSortOrdersJobsByDistanceFromTheLocatedPosition() throws Exception {
+        JSONObject company = account("13910000019", "2");
+        JSONObject near = job("t10庚 近处岗位", PART_TIME, "c2a0000000000000000000000000a002", null);
+        near.put("latitude", "41.80");
+        near.put("longitude", "123.43");
+        call("/recruitmentinfo/v1/publishJob", withSession(company, near));
+        JSONObject far = job("t10庚 远处岗位", PART_TIME, "c2a0000000000000000000000000a002", null);
+        far.put("latitude", "38.91");
+        far.put("longitude", "121.61");
+        call("/recruitmentinfo/v1/publishJob", withSession(company, far));
+        server.store().addUser("13910000020", "pw", "1");
+        System.setProperty("zbmm.location.lat", "41.81");
+        System.setProperty("zbmm.location.lng", "123.43");
+        try {
+            MainActivity main = login("13910000020", "pw", "1");
+            header(main, R.id.item_home_header_textView1);
+            RecruitmentInfoActivity list = next(RecruitmentInfoActivity.class);
+            ListView jobs = ((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.listView)).getRefreshableView();
+            waitFor("newest first", () -> rows(jobs).contains("t10庚 近处岗位"));
+            assertTrue(rows(jobs).indexOf("t10庚 远处岗位") < rows(jobs).indexOf("t10庚 近处岗位"));
+            pick(list, 1, 1); // 离我最近
+            waitFor("nearest first", () -> rows(jobs).contains("t10庚 远处岗位")
+                    && rows(jobs).indexOf("t10庚 近处岗位") < rows(jobs).indexOf("t10庚 远处岗位"));
+        } finally {
+            System.clearProperty("zbmm.location.lat");
+            System.clearProperty("zbmm.location.lng");
+        }
+    }
+
     // ------------------------------------------------------------------ J33-J35 trainings
 
     @Test

@@ -180,7 +180,7 @@ public class HomeListsTest extends AppTestBase {
     // ------------------------------------------------------------------ J32 category lists
 
     @Test
-    public void categoryListShowsItsJobsAndFiltersByBalanceTypeAndCategory() throws Exception {
+    public void categoryListShowsItsJobsAndFiltersByPayTypeAreaAndCategory() throws Exception {
         JSONObject company = account("13910000006", "2");
         publishJob(company, "t10丙 日结传单", PART_TIME, "c2a0000000000000000000000000a002", "bt1");
         publishJob(company, "t10丙 月结家教", PART_TIME, "c2a0000000000000000000000000a003", "bt3");

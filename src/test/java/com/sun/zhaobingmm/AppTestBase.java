@@ -11,6 +11,7 @@ import com.sun.zhaobingmm.activity.LauncherActivity;
 import com.sun.zhaobingmm.activity.LoginActivity;
 import com.sun.zhaobingmm.activity.MainActivity;
 import com.sun.zhaobingmm.app.VolleyManager;
+import com.sun.zhaobingmm.db.DBOperator;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.android.volley.RequestQueue;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -48,6 +50,15 @@ public abstract class AppTestBase {
 
     /** Starts the app as a user does: the launcher, then the screen it opens. */
     protected MainActivity launch() {
+        // Each test's app is a new process: DBOperator, made once per process, is made anew on its
+        // own (empty) database and settings.
+        try {
+            Field instance = DBOperator.class.getDeclaredField("dbOperator");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Robolectric.buildActivity(LauncherActivity.class).setup();
         AtomicInteger requests = new AtomicInteger();
         inFlight = requests;

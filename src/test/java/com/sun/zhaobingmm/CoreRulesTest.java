@@ -18,14 +18,12 @@ import com.sun.zhaobingmm.network.util.Upload;
 import com.sun.zhaobingmm.util.Key;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -46,15 +44,6 @@ import static org.junit.Assert.assertTrue;
 public class CoreRulesTest extends AppTestBase {
 
     private static final String PART_TIME = "402889815253b6d0015253c59ddc0002";
-
-    @Before
-    public void newDbOperatorForThisApp() throws Exception {
-        // DBOperator is made once per process, by the first app of the test JVM: let this test's app
-        // make its own, on its own (empty) database and settings.
-        Field instance = DBOperator.class.getDeclaredField("dbOperator");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /**
      * Sends a request through the app's Volley queue to a throwaway loopback server that answers the

@@ -75,8 +75,8 @@ final class MiscApi {
             if (c != null) {
                 w.put("commentTime", Store.time(c.time));
                 w.put("commentContent", c.content);
-                w.put("commentLabelDTOs", c.contentLabels);
             }
+            w.put("commentLabelDTOs", c != null ? c.contentLabels : new ArrayList<>());
             w.put("professionalArchivesOfWorkSummarizeDTOs", shares(r, u, s -> rec.id.equals(s.recruitmentId)));
             work.add(w);
         }

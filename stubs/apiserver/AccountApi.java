@@ -428,6 +428,7 @@ final class AccountApi {
         o.put("generalGrade", grade(store, u));
         o.putIfAbsent("certificationStatus", "2");
         o.putIfAbsent("enterpriseStatus", "2");
+        o.putIfAbsent("certHonors", new ArrayList<>());
         o.put("entityStatus", "1".equals(u.get("enterpriseStatus")) ? "是" : "否");
         o.put("checkUserComplete", complete(u));
         o.put("intracompanySales", "1".equals(u.get("intracompanySales")));

@@ -1,6 +1,10 @@
 package com.sun.zhaobingmm;
 
 import android.app.Activity;
+import com.sun.zhaobingmm.activity.WebViewActivity;
+import com.sun.zhaobingmm.activity.AddCertificateAcitivity;
+import com.sun.zhaobingmm.activity.MinePersonalInfoActivity;
+import com.sun.zhaobingmm.activity.PersonalInformationActivity;
 import com.sun.zhaobingmm.activity.CommentApplierListActivity;
 import com.sun.zhaobingmm.activity.EvaluationToBusinessActivity;
 import com.sun.zhaobingmm.activity.EvaluationToParticipantsActivity;
@@ -176,6 +180,12 @@ public class MineTest extends MineTestBase {
         String p = invitee.phone;
         assertEquals(p.substring(0, 3) + "****" + p.substring(6, 10), ((TextView) item.findViewById(R.id.promoter_code)).getText().toString());
 
+        promoter.findViewById(R.id.promoter_haibao).performClick();
+        Intent poster = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals("http://register.promoter.example/#/pages/poster?customerType=2&inviteCode=" + u.phone,
+                poster.getStringExtra("webLink"));
+
         promoter.findViewById(R.id.promoter_qr).performClick();
         PromoterQrActivity qr = next(PromoterQrActivity.class);
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.activity_promoter_qr)).getDrawable()).getBitmap();
@@ -338,5 +348,45 @@ public class MineTest extends MineTestBase {
         vip.pause().stop().destroy();
         assertEquals(300, shadowOf(vip.get()).getResultCode());
         shadowOf(page).receiveResult(request, shadowOf(vip.get()).getResultCode(), shadowOf(vip.get()).getResultIntent());
+    }
+
+    // ------------------------------------------------------------------ J66
+
+    @Test
+    public void seekerEditsTheProfileAndTheServerKeepsIt() {
+        Store.User seeker = user("1");
+        JSONObject p = seeker.profile;
+        p.put("headPic", server.fileUrl() + "/head14.png");
+        p.put("birthday", "2000-01-01");
+        p.put("highestEducation", 3);
+        p.put("schoolId", "s14");
+        p.put("schoolName", "J66大学");
+        p.put("isGraduate", 2);
+        p.put("graduateYear", "2022");
+        p.put("firstJoinWork", "2022-07");
+        p.put("residentCityId", "c1");
+        p.put("residentCityName", "常驻城");
+        p.put("hometownCityId", "c2");
+        p.put("hometownCityName", "户籍城");
+        p.put("manifesto", "旧宣言");
+        MainActivity main = mine(seeker);
+        main.findViewById(R.id.main_info).performClick();
+        MinePersonalInfoActivity info = next(MinePersonalInfoActivity.class);
+        assertEquals("姓名： " + p.getString("customerName"), text(info, R.id.name));
+        assertEquals("女", text(info, R.id.gender));
+
+        info.findViewById(R.id.tv_right_text).performClick();
+        PersonalInformationActivity edit = next(PersonalInformationActivity.class);
+        assertEquals("J66大学", text(edit, R.id.graduated_school));
+        assertEquals("常驻城", text(edit, R.id.city));
+        ((EditText) edit.findViewById(R.id.job_declaration)).setText("新宣言");
+        edit.findViewById(R.id.tv_right_text).performClick();
+        AddCertificateAcitivity certificates = next(AddCertificateAcitivity.class);
+        assertTrue(certificates.getIntent().getBooleanExtra("updata_info", false));
+        certificates.findViewById(R.id.head_right).performClick();
+        waitFor("profile saved", () -> "新宣言".equals(seeker.get("manifesto")));
+        assertEquals("J66大学", seeker.get("schoolName"));
+        waitFor("back to the main screen", () -> !nothingStarted());
+        next(MainActivity.class);
     }
 }

@@ -93,12 +93,15 @@ public abstract class MineTestBase extends AppTestBase {
         return main;
     }
 
-    /** A registered user ("1" seeker, "2" company); a seeker's profile has its name and sex filled in. */
+    /** A registered user ("1" seeker, "2" company) whose profile passes the app's completeness check. */
     Store.User user(String type) {
         Store.User u = server.store().addUser(phone(), "pw14", type);
         if ("1".equals(type)) {
             u.profile.put("customerName", "张" + u.phone.substring(7));
             u.profile.put("customerSex", "2");
+        } else {
+            u.profile.put("companyName", "公司" + u.phone.substring(7));
+            u.profile.put("companyLocationId", "1");
         }
         return u;
     }

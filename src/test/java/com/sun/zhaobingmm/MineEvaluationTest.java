@@ -1,0 +1,159 @@
+package com.sun.zhaobingmm;
+
+import android.app.Activity;
+import com.sun.zhaobingmm.activity.CommentApplierListActivity;
+import com.sun.zhaobingmm.activity.EvaluationToBusinessActivity;
+import com.sun.zhaobingmm.activity.EvaluationToParticipantsActivity;
+import com.sun.zhaobingmm.activity.WaitEvaluationActivity;
+import org.robolectric.shadows.ShadowActivity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import com.sun.zhaobingmm.activity.ArchivesActivity;
+import com.sun.zhaobingmm.activity.EventDetailsActivity;
+import com.sun.zhaobingmm.activity.JobListActivity;
+import com.sun.zhaobingmm.activity.MyInvolvedTrainActivity;
+import com.sun.zhaobingmm.activity.MyInvolvedWorkActivity;
+import com.sun.zhaobingmm.activity.SingleChatActivity;
+import com.sun.zhaobingmm.activity.TrainingDetialsActivity;
+import com.sun.zhaobingmm.activity.VipBuyActivity;
+import com.sun.zhaobingmm.activity.WebActivity;
+import org.robolectric.android.controller.ActivityController;
+import java.time.Duration;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sun.zhaobingmm.activity.FeedBackActivity;
+import com.sun.zhaobingmm.activity.FeedbackListActivity;
+import com.sun.zhaobingmm.activity.HelpActivity;
+import com.sun.zhaobingmm.activity.HelpListActivity;
+import com.sun.zhaobingmm.activity.MainActivity;
+import com.sun.zhaobingmm.activity.MoreActivity;
+import com.sun.zhaobingmm.activity.MyPromoterActivity;
+import com.sun.zhaobingmm.activity.PromoterQrActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import apiserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 14: evaluations from the Mine tab and the home buttons (J70). */
+public class MineEvaluationTest extends MineTestBase {
+
+    // ------------------------------------------------------------------ J70
+
+    /** Clicks the evaluate button of the first row of a waiting-evaluation list and returns the request. */
+    static ShadowActivity.IntentForResult evaluate(Activity a, ListView list) {
+        rows(list).getView(0, null, list).findViewById(R.id.evaluation).performClick();
+        return shadowOf(a).getNextStartedActivityForResult();
+    }
+
+    /** Opens the red packet the screen shows, then closes it. */
+    static void openRedPacket(Activity a) {
+        waitFor("red packet", () -> a.findViewById(R.id.fragment_red_imageView_open) != null);
+        a.findViewById(R.id.fragment_red_imageView_open).performClick();
+        waitFor("opened", () -> text(a, R.id.fragment_red_textView1).startsWith("收到红包"));
+        a.findViewById(R.id.fragment_red_textView4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void seekerRatesTheCompanyAndGetsARedPacket() {
+        Store.User company = user("2");
+        Store.User seeker = user("1");
+        Store.Enroll e = applied(company, seeker, "J70评价企业", true);
+        e.status = 6;
+        row(mine(seeker), R.string.to_be_evaluated);
+        WaitEvaluationActivity waiting = next(WaitEvaluationActivity.class);
+        ListView list = list(waiting, R.id.listView);
+        waitForRow(list, "J70评价企业");
+        ShadowActivity.IntentForResult asked = evaluate(waiting, list);
+        assertEquals(10004, asked.requestCode);
+        ActivityController<EvaluationToBusinessActivity> c =
+                Robolectric.buildActivity(EvaluationToBusinessActivity.class, asked.intent).setup();
+        EvaluationToBusinessActivity rate = c.get();
+        waitFor("company", () -> !text(rate, R.id.recruiters).isEmpty());
+
+        rate.findViewById(R.id.btn_bottom).performClick();
+        assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) rate.findViewById(R.id.evaluation_content)).setText("按时结算，氛围很好");
+        rate.findViewById(R.id.btn_bottom).performClick();
+        openRedPacket(rate);
+        assertTrue(rate.isFinishing());
+        Store.Comment comment = server.store().comments().get(0);
+        assertEquals(seeker.id, comment.fromUserId);
+        assertEquals(company.id, comment.toUserId);
+        assertEquals("按时结算，氛围很好", comment.content);
+        Store.RedPacket packet = server.store().redPackets().get(0);
+        assertEquals(seeker.id, packet.userId);
+        assertTrue(packet.unpacked);
+
+        assertEquals(20003, shadowOf(rate).getResultCode());
+        shadowOf(waiting).receiveResult(asked.intent, 20003, shadowOf(rate).getResultIntent());
+        assertEquals(0, rows(list).getCount());
+    }
+
+    @Test
+    public void companyRatesAnApplicantFromTheHomeButton() {
+        Store.User company = user("2");
+        Store.User seeker = user("1");
+        applied(company, seeker, "J70评价学生", true).status = 6;
+        home(company).findViewById(R.id.menu_home_recruitment_floating_button6).performClick();
+        WaitEvaluationActivity waiting = next(WaitEvaluationActivity.class);
+        ListView list = list(waiting, R.id.listView);
+        waitForRow(list, "J70评价学生");
+        ShadowActivity.IntentForResult asked = evaluate(waiting, list);
+        assertEquals(CommentApplierListActivity.class.getName(), asked.intent.getComponent().getClassName());
+        CommentApplierListActivity appliers = Robolectric.buildActivity(CommentApplierListActivity.class, asked.intent).setup().get();
+        ListView people = list(appliers, R.id.listView);
+        waitForRow(people, seeker.get("customerName"));
+        ShadowActivity.IntentForResult one = evaluate(appliers, people);
+        assertEquals(10005, one.requestCode);
+        EvaluationToParticipantsActivity rate =
+                Robolectric.buildActivity(EvaluationToParticipantsActivity.class, one.intent).setup().get();
+        waitFor("applicant", () -> seeker.get("customerName").equals(text(rate, R.id.name)));
+        ((EditText) rate.findViewById(R.id.evaluation_content)).setText("认真负责");
+        rate.findViewById(R.id.btn_bottom).performClick();
+        openRedPacket(rate);
+        assertEquals(20004, shadowOf(rate).getResultCode());
+        Store.Comment comment = server.store().comments().get(0);
+        assertEquals(company.id, comment.fromUserId);
+        assertEquals(seeker.id, comment.toUserId);
+        assertEquals("认真负责", comment.content);
+
+        shadowOf(appliers).receiveResult(one.intent, 20004, shadowOf(rate).getResultIntent());
+        assertEquals(0, rows(people).getCount());
+        assertEquals(20003, shadowOf(appliers).getResultCode());
+    }
+}

@@ -1,69 +1,24 @@
 package com.sun.zhaobingmm;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
 import com.sun.zhaobingmm.activity.CommentApplierListActivity;
 import com.sun.zhaobingmm.activity.EvaluationToBusinessActivity;
 import com.sun.zhaobingmm.activity.EvaluationToParticipantsActivity;
 import com.sun.zhaobingmm.activity.WaitEvaluationActivity;
-import org.robolectric.shadows.ShadowActivity;
-import android.content.Intent;
-import android.os.Looper;
-import android.webkit.WebView;
-import com.sun.zhaobingmm.activity.ArchivesActivity;
-import com.sun.zhaobingmm.activity.EventDetailsActivity;
-import com.sun.zhaobingmm.activity.JobListActivity;
-import com.sun.zhaobingmm.activity.MyInvolvedTrainActivity;
-import com.sun.zhaobingmm.activity.MyInvolvedWorkActivity;
-import com.sun.zhaobingmm.activity.SingleChatActivity;
-import com.sun.zhaobingmm.activity.TrainingDetialsActivity;
-import com.sun.zhaobingmm.activity.VipBuyActivity;
-import com.sun.zhaobingmm.activity.WebActivity;
-import org.robolectric.android.controller.ActivityController;
-import java.time.Duration;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ImageView;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.sun.zhaobingmm.activity.FeedBackActivity;
-import com.sun.zhaobingmm.activity.FeedbackListActivity;
-import com.sun.zhaobingmm.activity.HelpActivity;
-import com.sun.zhaobingmm.activity.HelpListActivity;
-import com.sun.zhaobingmm.activity.MainActivity;
-import com.sun.zhaobingmm.activity.MoreActivity;
-import com.sun.zhaobingmm.activity.MyPromoterActivity;
-import com.sun.zhaobingmm.activity.PromoterQrActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import apiserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

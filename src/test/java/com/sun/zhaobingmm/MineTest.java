@@ -1,72 +1,55 @@
 package com.sun.zhaobingmm;
 
-import android.app.Activity;
-import com.sun.zhaobingmm.activity.WebViewActivity;
-import com.sun.zhaobingmm.activity.AddCertificateAcitivity;
-import com.sun.zhaobingmm.activity.MinePersonalInfoActivity;
-import com.sun.zhaobingmm.activity.PersonalInformationActivity;
-import com.sun.zhaobingmm.activity.CommentApplierListActivity;
-import com.sun.zhaobingmm.activity.EvaluationToBusinessActivity;
-import com.sun.zhaobingmm.activity.EvaluationToParticipantsActivity;
-import com.sun.zhaobingmm.activity.WaitEvaluationActivity;
-import org.robolectric.shadows.ShadowActivity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.webkit.WebView;
-import com.sun.zhaobingmm.activity.ArchivesActivity;
-import com.sun.zhaobingmm.activity.EventDetailsActivity;
-import com.sun.zhaobingmm.activity.JobListActivity;
-import com.sun.zhaobingmm.activity.MyInvolvedTrainActivity;
-import com.sun.zhaobingmm.activity.MyInvolvedWorkActivity;
-import com.sun.zhaobingmm.activity.SingleChatActivity;
-import com.sun.zhaobingmm.activity.TrainingDetialsActivity;
-import com.sun.zhaobingmm.activity.VipBuyActivity;
-import com.sun.zhaobingmm.activity.WebActivity;
-import org.robolectric.android.controller.ActivityController;
-import java.time.Duration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sun.zhaobingmm.activity.AddCertificateAcitivity;
+import com.sun.zhaobingmm.activity.ArchivesActivity;
+import com.sun.zhaobingmm.activity.EventDetailsActivity;
 import com.sun.zhaobingmm.activity.FeedBackActivity;
 import com.sun.zhaobingmm.activity.FeedbackListActivity;
 import com.sun.zhaobingmm.activity.HelpActivity;
 import com.sun.zhaobingmm.activity.HelpListActivity;
+import com.sun.zhaobingmm.activity.JobListActivity;
 import com.sun.zhaobingmm.activity.MainActivity;
+import com.sun.zhaobingmm.activity.MinePersonalInfoActivity;
 import com.sun.zhaobingmm.activity.MoreActivity;
+import com.sun.zhaobingmm.activity.MyInvolvedTrainActivity;
+import com.sun.zhaobingmm.activity.MyInvolvedWorkActivity;
 import com.sun.zhaobingmm.activity.MyPromoterActivity;
+import com.sun.zhaobingmm.activity.PersonalInformationActivity;
 import com.sun.zhaobingmm.activity.PromoterQrActivity;
+import com.sun.zhaobingmm.activity.SingleChatActivity;
+import com.sun.zhaobingmm.activity.TrainingDetialsActivity;
+import com.sun.zhaobingmm.activity.VipBuyActivity;
+import com.sun.zhaobingmm.activity.WebActivity;
+import com.sun.zhaobingmm.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import apiserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,7 +125,7 @@ public class MineTest extends MineTestBase {
         int notes = server.store().notes().size();
         write.findViewById(R.id.tv_right_text).performClick();
         assertEquals("请填写反馈信息", ShadowToast.getTextOfLatestToast());
-        assertTrue(!write.isFinishing());
+        assertFalse(write.isFinishing());
         assertEquals(notes, server.store().notes().size());
     }
 
@@ -174,7 +157,7 @@ public class MineTest extends MineTestBase {
         row(mine(u), R.string.mine_promotion);
         MyPromoterActivity promoter = next(MyPromoterActivity.class);
         assertEquals(u.phone, text(promoter, R.id.promoter_code_content));
-        ListView list = ((PullToRefreshListView) promoter.findViewById(R.id.my_promoter_listView)).getRefreshableView();
+        ListView list = list(promoter, R.id.my_promoter_listView);
         waitFor("invitees", () -> rows(list) != null && rows(list).getCount() > 0);
         View item = rows(list).getView(0, null, list);
         String p = invitee.phone;
@@ -333,8 +316,11 @@ public class MineTest extends MineTestBase {
         ArchivesActivity page = archive(seeker);
         waitFor("archive", () -> page.findViewById(R.id.ll_top).getVisibility() == View.VISIBLE);
         seeker.profile.put("manifesto", "不应出现");
+        Dialog before = ShadowDialog.getLatestDialog();
         returnFromVipPage(page);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog after = ShadowDialog.getLatestDialog();
+        assertTrue("archive requested again", after == before || !(after instanceof ProgressDialog)
+                || !"正在生成档案...".equals(shadowOf((ProgressDialog) after).getMessage().toString()));
         assertEquals("未开通", text(page, R.id.word_content));
     }
 

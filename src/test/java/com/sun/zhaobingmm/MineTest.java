@@ -223,7 +223,7 @@ public class MineTest extends MineTestBase {
     }
 
     @Test
-    public void involvedWorkFromTheHomeButtonPicksAFinishedJobToShare() {
+    public void involvedWorkFromTheHomeButtonPicksAHiredJobToShare() {
         Store.User company = user("2");
         Store.User seeker = user("1");
         Store.Enroll e = applied(company, seeker, "J68参与的工作", true);

@@ -187,7 +187,8 @@ final class AccountApi {
         if (r.str("idcardPicFront") != null && !"1".equals(u.get("certificationStatus"))) {
             u.profile.put("certificationStatus", "0");
         }
-        return null;
+        // the last step of a seeker's registration sends the chosen subscriptions here
+        return updateBook(r);
     }
 
     private static Object updateRecruiterDetail(Req r) {

@@ -1,15 +1,33 @@
 package com.sun.zhaobingmm;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sun.zhaobingmm.activity.AddCertificateAcitivity;
+import com.sun.zhaobingmm.activity.CityListActivity;
 import com.sun.zhaobingmm.activity.CompanyInformationActivity;
+import com.sun.zhaobingmm.activity.CompanyInformationNextActivity;
 import com.sun.zhaobingmm.activity.LoginActivity;
 import com.sun.zhaobingmm.activity.MainActivity;
 import com.sun.zhaobingmm.activity.PersonalInformationActivity;
@@ -17,15 +35,26 @@ import com.sun.zhaobingmm.activity.RegisterActivity;
 import com.sun.zhaobingmm.activity.ReleaseJobListActivity;
 import com.sun.zhaobingmm.activity.RetrievePasswordConfirmActivity;
 import com.sun.zhaobingmm.activity.RetrievePasswordVerificationActivity;
+import com.sun.zhaobingmm.activity.SubscribeActivity;
 import com.sun.zhaobingmm.app.ZbmmApplication;
+import com.sun.zhaobingmm.network.model.UserInfo;
+import com.sun.zhaobingmm.view.WheelViewWithItem;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,6 +223,217 @@ public class AccountTest extends AppTestBase {
         assertNull(server.store().userByPhone("13980000013", null));
     }
 
+    // ---------------------------------------------------------------- J12, J13: pickers as a user works them
+
+    /**
+     * The device's media store as an app targeting SDK 28 finds it: it takes the camera file the picker
+     * names (Robolectric's own media provider refuses the _data column, as it does for newer targets).
+     */
+    public static class MediaStoreForSdk28 extends ContentProvider {
+        private long rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++rows);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Plays the gallery and the crop screen for a picture the user picks from the picker opened by target. */
+    private static void pickImage(Activity screen, View target) throws IOException {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreForSdk28());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        target.performClick();
+        screen.findViewById(R.id.pop_head_button1).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
+        File picked = new File(screen.getCacheDir(), "picked" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        forgetStarted();
+    }
+
+    /** Drops the picker screens the test played from the list of screens the app started. */
+    private static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the gallery, crop and city screens were answered above
+        }
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens a wheel picker, turns it down by the given rows and confirms. */
+    private static void pickWheel(View field, int rows) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        WheelViewWithItem<?> wheel = find(dialog.getWindow().getDecorView(), WheelViewWithItem.class);
+        wheel.scrollTo(0, ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getMeasuredHeight() * rows);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Opens a picker dialog (date, options) and confirms what it shows. */
+    private static void confirmDialog(View field) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Opens the city list from a field, picks the first hot city, and hands the result back. */
+    private void pickCity(Activity screen, View field) {
+        field.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, request.intent).setup().get();
+        GridView hot = cities.findViewById(R.id.gv_hot_city);
+        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        assertTrue(cities.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        forgetStarted();
+    }
+
+    @Test
+    public void seekerOnboardingEndsInAutomaticLogin() throws IOException {
+        register("13980000021", "pass821", "1", true);
+        waitFor("register", AccountTest::started);
+        PersonalInformationActivity info = next(PersonalInformationActivity.class);
+        View avatar = info.findViewById(R.id.avatar);
+        pickImage(info, avatar);
+        waitFor("avatar", () -> avatar.getTag(-10) != null);
+        type(info, R.id.actual_name, "T8 Seeker");
+        pickWheel(info.findViewById(R.id.gender), 1);
+        confirmDialog(info.findViewById(R.id.birthday));
+        pickWheel(info.findViewById(R.id.top_graduate), 6);
+        confirmDialog(info.findViewById(R.id.graduated_school));
+        pickWheel(info.findViewById(R.id.school_class), 2);
+        pickCity(info, info.findViewById(R.id.city));
+        pickCity(info, info.findViewById(R.id.account_address));
+        rightText(info);
+        assertTrue(toast(), started());
+
+        AddCertificateAcitivity certificates = next(AddCertificateAcitivity.class);
+        certificates.findViewById(R.id.head_right).performClick();
+        waitFor("profile", AccountTest::started);
+        SubscribeActivity subscribe = next(SubscribeActivity.class);
+        ListView lists = subscribe.findViewById(R.id.listView);
+        waitFor("categories", () -> lists.getAdapter() != null);
+        View row = lists.getAdapter().getView(0, null, lists);
+        GridView tags = row.findViewById(R.id.gridView);
+        View firstTag = tags.getAdapter().getView(0, null, tags);
+        firstTag.performClick();
+        rightText(subscribe);
+        waitFor("login", AccountTest::started);
+        next(MainActivity.class);
+
+        Store.User u = server.store().userByPhone("13980000021", "1");
+        assertEquals(u.id, app().getUserInfo().getUserId());
+        assertEquals("T8 Seeker", u.get("customerName"));
+        assertEquals("1", u.get("customerSex"));
+        assertEquals("示例理工大学", u.get("schoolName"));
+        assertTrue(u.get("headPic").startsWith("http"));
+        assertEquals(1, u.subscriptions.get("parttime_bis_list").size());
+        assertTrue(app().getUserInfo().isCheckUserComplete());
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Fills one photo list with a picked picture. */
+    private static void pickInto(Activity screen, int listId) throws IOException {
+        ImageView slot = (ImageView) ((ViewGroup) screen.findViewById(listId)).getChildAt(0);
+        pickImage(screen, slot);
+        waitFor("photo", () -> slot.getTag(-10) != null);
+    }
+
+    @Test
+    public void companyOnboardingEndsInAutomaticLogin() throws IOException {
+        register("13980000031", "pass831", "2", true);
+        waitFor("register", AccountTest::started);
+        CompanyInformationActivity company = next(CompanyInformationActivity.class);
+        ImageView logo = company.findViewById(R.id.activity_company_information_imageView1);
+        pickImage(company, company.findViewById(R.id.activity_company_information_option1));
+        waitFor("logo", () -> logo.getTag(-10) != null);
+        pickCity(company, company.findViewById(R.id.activity_company_information_option2));
+        type(company, R.id.activity_company_information_edit3, "T8 Company");
+        type(company, R.id.activity_company_information_edit6, "T8 Road 1");
+        type(company, R.id.activity_company_information_edit7, "T8 Contact");
+        company.findViewById(R.id.activity_company_information_option4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog natures = (MaterialDialog) ShadowDialog.getLatestDialog();
+        natures.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        withText(company.getWindow().getDecorView(), "下一步").performClick();
+
+        CompanyInformationNextActivity photos = next(CompanyInformationNextActivity.class);
+        pickInto(photos, R.id.activity_company_information_next_imageListLayout1);
+        pickInto(photos, R.id.activity_company_information_next_imageListLayout2);
+        pickInto(photos, R.id.activity_company_information_next_imageListLayout3);
+        photos.findViewById(R.id.head_right).performClick();
+        waitFor("login", AccountTest::started);
+        next(MainActivity.class);
+
+        Store.User u = server.store().userByPhone("13980000031", "2");
+        assertEquals(u.id, app().getUserInfo().getUserId());
+        assertEquals("T8 Company", u.get("companyName"));
+        assertEquals("国有企业", u.get("cpNatureName"));
+        assertTrue(u.get("logo").startsWith("http"));
+        assertEquals(1, u.profile.getJSONArray("licensePhotos").size());
+        assertTrue(app().getUserInfo().isCheckUserComplete());
+    }
+
     // ---------------------------------------------------------------- J14
 
     @Test
@@ -299,6 +539,23 @@ public class AccountTest extends AppTestBase {
     public void companyLogsOutFromMine() {
         server.store().addUser("13980000062", "pass862", "2");
         logoutFromMine(login("13980000062", "pass862", "2"));
+        next(LoginActivity.class);
+        assertFalse(app().isLogin());
+    }
+
+    @Test
+    public void expiredTokenDialogLogsOut() {
+        server.store().addUser("13980000063", "pass863", "1");
+        login("13980000063", "pass863", "1");
+        UserInfo saved = app().getUserInfo();
+        saved.setSsid("expired863");
+        app().saveLoginInfo(saved);
+        launch();
+        waitFor("token dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("用户登录已失效,请重新登录", shadowOf(expired).getMessage().toString());
+        expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next(LoginActivity.class);
         assertFalse(app().isLogin());
     }

@@ -108,8 +108,8 @@ public class CompanyInformationNextActivity extends BaseActivity implements View
             UpdateRecruiterDetailRequest updateRecruiterDetailRequest = new UpdateRecruiterDetailRequest(updateRecruiterDetailListener, new CommonErrorCallback(this));
             updateRecruiterDetailListener.setRecruiterDetailRequest(updateRecruiterDetailRequest);
             updateRecruiterDetailRequest.setCustomerType("2");
-            updateRecruiterDetailRequest.setUserId(getZbmmApplication().getUserInfo().getUserId());
-            updateRecruiterDetailRequest.setSsid(getZbmmApplication().getUserInfo().getSsid());
+            updateRecruiterDetailRequest.setUserId(registerBean.getUserId());
+            updateRecruiterDetailRequest.setSsid(registerBean.getSsid());
 
             updateRecruiterDetailRequest.setCompanyType(registerBean.getCompanyType());
             updateRecruiterDetailRequest.setCompanyName(registerBean.getCompanyName());
@@ -158,7 +158,7 @@ public class CompanyInformationNextActivity extends BaseActivity implements View
                 updateRecruiterDetailRequest.getNewScenePhotos().add(photo.getPath());
             }
             // 需要删除的实地照片
-            updateRecruiterDetailRequest.setDelScenePhotos(getZbmmApplication().getUserInfo().getScenePhotos());
+            updateRecruiterDetailRequest.setDelScenePhotos(getZbmmApplication().isLogin() ? getZbmmApplication().getUserInfo().getScenePhotos() : null);
 
             List<ImageViewInfoBean> licensePhotos = imageListLayout3.getListInfo();
             updateRecruiterDetailRequest.setLicensePhotos(new ArrayList<String>());

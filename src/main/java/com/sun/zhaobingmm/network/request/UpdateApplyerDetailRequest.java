@@ -59,10 +59,6 @@ public class UpdateApplyerDetailRequest extends ZbmmHttpJsonRequest<ZbmmHttpResp
      */
     private List<String> certHonors;
 
-    /**
-     * These four lists have getters and setters but GetParameters never puts them in the map, so
-     * setting them changes nothing in this request.
-     */
     private List<SubscribeDictionaryInfoBean> parttime_bis_list;
     private List<SubscribeDictionaryInfoBean> practice_bis_list;
     private List<SubscribeDictionaryInfoBean> outsource_bis_list;
@@ -115,6 +111,10 @@ public class UpdateApplyerDetailRequest extends ZbmmHttpJsonRequest<ZbmmHttpResp
         params.put("hometownCityId",this.hometownCityId);
         params.put("hometownCityName",this.hometownCityName);
         params.put("firstJoinWork",this.firstJoinWork);
+        params.put("parttime_bis_list",parttime_bis_list);
+        params.put("practice_bis_list",practice_bis_list);
+        params.put("outsource_bis_list",outsource_bis_list);
+        params.put("enlistpartner_bis_list",enlistpartner_bis_list);
         return params;
     }
 

@@ -350,10 +350,16 @@ public class AccountTest extends AppTestBase {
         pickWheel(info.findViewById(R.id.school_class), 2);
         pickCity(info, info.findViewById(R.id.city));
         pickCity(info, info.findViewById(R.id.account_address));
+        View idPhoto = info.findViewById(R.id.tack_photo);
+        pickImage(info, idPhoto);
+        waitFor("ID photo", () -> idPhoto.getTag(-10) != null);
         rightText(info);
         assertTrue(toast(), started());
 
         AddCertificateAcitivity certificates = next(AddCertificateAcitivity.class);
+        ListView certificateList = certificates.findViewById(R.id.listview);
+        pickImage(certificates, certificates.findViewById(R.id.add_btn));
+        waitFor("certificate", () -> certificateList.getAdapter().getCount() == 1);
         certificates.findViewById(R.id.head_right).performClick();
         waitFor("profile", AccountTest::started);
         SubscribeActivity subscribe = next(SubscribeActivity.class);
@@ -373,6 +379,8 @@ public class AccountTest extends AppTestBase {
         assertEquals("1", u.get("customerSex"));
         assertEquals("示例理工大学", u.get("schoolName"));
         assertTrue(u.get("headPic").startsWith("http"));
+        assertTrue(u.get("idcardPicFront").startsWith("http"));
+        assertEquals(1, u.profile.getJSONArray("certHonors").size());
         assertEquals(1, u.subscriptions.get("parttime_bis_list").size());
         assertTrue(app().getUserInfo().isCheckUserComplete());
     }

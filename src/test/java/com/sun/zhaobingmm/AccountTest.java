@@ -218,7 +218,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void wrongCheckCodeRegistersNobody() {
         register("13980000013", "pass813", "1", false);
-        waitFor("answer", () -> toast() != null);
+        waitFor("answer", () -> "请先验证手机号".equals(toast()));
         assertFalse(started());
         assertNull(server.store().userByPhone("13980000013", null));
     }

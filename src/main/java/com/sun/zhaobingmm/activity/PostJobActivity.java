@@ -116,7 +116,7 @@ public class PostJobActivity extends BaseActivity implements Response.Listener<R
             }
         } else {
             // The direct-submit path, with no dimension list.
-            fragment.readySubmit();
+            fragment.readySubmit(null);
         }
     }
 

@@ -1,8 +1,10 @@
 package com.sun.zhaobingmm;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +12,13 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.sun.zhaobingmm.activity.ApplierWordActivity;
+import com.sun.zhaobingmm.activity.MessageWorkRecruitmentActivity;
 import com.sun.zhaobingmm.activity.CompanyInformationActivity;
 import com.sun.zhaobingmm.activity.HomeInformationManageActivity;
 import com.sun.zhaobingmm.activity.MainActivity;
@@ -20,10 +29,18 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import apiserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 12 (J46-J53): a company publishes recruitments, hires, keeps templates and its profile. */
@@ -158,5 +175,142 @@ public class CompanyJobsTest extends AppTestBase {
 
         row(list, 0).findViewById(R.id.adapter_recruitment_button2).performClick();
         waitFor("deleted", () -> !server.store().recruitments().contains(rec));
+    }
+
+    /** Another user's phone: logs in and posts one call to the server, as the app does, returning its data. */
+    private static JSONObject call(String phone, String customerType, String path, JSONObject body) {
+        JSONObject login = new JSONObject();
+        login.put("cellphone", phone);
+        login.put("password", "pw" + phone);
+        login.put("customerType", customerType);
+        JSONObject user = post("/customeruser/v1_1/login", login).getJSONObject("data");
+        body.put("ssid", user.getString("ssid"));
+        body.put("userId", user.getString("userId"));
+        body.put("customerType", customerType);
+        JSONObject answer = post(path, body);
+        assertEquals(answer.getString("msg"), "0", answer.getString("status"));
+        return answer;
+    }
+
+    private static JSONObject post(String path, JSONObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A registered job seeker who applies to the recruitment from their own phone. */
+    private static Store.User applicant(String phone, String name, Store.Recruitment rec) {
+        Store.User u = server.store().addUser(phone, "pw" + phone, "1");
+        u.profile.put("customerName", name);
+        u.profile.put("customerSex", "1");
+        JSONObject body = new JSONObject();
+        body.put("recruitmentId", rec.id);
+        call(phone, "1", "/customerenroll/v1/enroll", body);
+        return u;
+    }
+
+    /** The clickable view that shows this text, searched from root. */
+    private static View clickable(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View v = root;
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The applicant row showing this name in the company's work applications. */
+    private static View applicantRow(Activity screen, String name) {
+        waitFor("applicant " + name, () -> findText(screen.getWindow().getDecorView(), name) != null);
+        View v = findText(screen.getWindow().getDecorView(), name);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private MessageWorkRecruitmentActivity workApplications(MainActivity main) {
+        main.findViewById(R.id.rl_news).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitFor("messages", () -> clickable(main.getWindow().getDecorView(), "工作申请") != null);
+        clickable(main.getWindow().getDecorView(), "工作申请").performClick();
+        return next(MessageWorkRecruitmentActivity.class);
+    }
+
+    @Test
+    public void hireApplicantWithWelcomeAndRedPacket() {
+        MainActivity main = company("13912000005");
+        Store.Recruitment rec = publishPartner(main, "合伙人12E");
+        Store.User seeker = applicant("13912000105", "李四12E", rec);
+        MessageWorkRecruitmentActivity screen = workApplications(main);
+        View row = applicantRow(screen, "李四12E");
+
+        row.findViewById(R.id.tag_word).performClick();
+        next(ApplierWordActivity.class);
+
+        row.findViewById(R.id.btn_pass).performClick();
+        waitFor("hired", () -> server.store().enrollOf(rec.id, seeker.id).status == 2);
+        Store.Group group = server.store().group(rec.groupId);
+        assertTrue(group.members.contains(seeker.id));
+        EMConversation chat = EMClient.getInstance().chatManager().getAllConversations().get(group.easemobGroupId);
+        assertNotNull("welcome message", chat);
+        assertTrue(((EMTextMessageBody) chat.getLastMessage().getBody()).getMessage().contains("李四12E"));
+
+        waitFor("red packet", () -> screen.findViewById(R.id.fragment_red_imageView_open) != null);
+        screen.findViewById(R.id.fragment_red_imageView_open).performClick();
+        waitFor("unpacked", () -> text(screen, R.id.fragment_red_textView1).startsWith("收到红包"));
+        Store.User me = server.store().userByPhone("13912000005", "2");
+        assertTrue(server.store().redPackets().stream().filter(p -> p.userId.equals(me.id)).allMatch(p -> p.unpacked));
+        screen.findViewById(R.id.fragment_red_textView4).performClick();
+        waitFor("row removed", () -> findText(screen.getWindow().getDecorView(), "李四12E") == null);
+    }
+
+    @Test
+    public void refuseApplicant() {
+        MainActivity main = company("13912000006");
+        Store.Recruitment rec = publishPartner(main, "合伙人12F");
+        Store.User seeker = applicant("13912000106", "王五12F", rec);
+        MessageWorkRecruitmentActivity screen = workApplications(main);
+        applicantRow(screen, "王五12F").findViewById(R.id.btn_refuse).performClick();
+        waitFor("refused", () -> server.store().enrollOf(rec.id, seeker.id).status == 3);
+        waitFor("row removed", () -> findText(screen.getWindow().getDecorView(), "王五12F") == null);
+        assertTrue(server.store().group(rec.groupId).members.size() == 1);
+        assertNull(screen.findViewById(R.id.fragment_red_imageView_open));
     }
 }

@@ -2,6 +2,7 @@ package com.sun.zhaobingmm;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,10 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.sun.zhaobingmm.activity.ApplierWordActivity;
+import com.sun.zhaobingmm.activity.DimensionListActivity;
+import com.sun.zhaobingmm.activity.JobDimensionActivity;
+import com.sun.zhaobingmm.activity.NewJobTemplateActivity;
+import com.sun.zhaobingmm.network.model.JobDimensionMode;
 import com.sun.zhaobingmm.activity.MessageWorkRecruitmentActivity;
 import com.sun.zhaobingmm.activity.CompanyInformationActivity;
 import com.sun.zhaobingmm.activity.HomeInformationManageActivity;
@@ -26,6 +31,8 @@ import com.sun.zhaobingmm.activity.PostJobActivity;
 import com.sun.zhaobingmm.db.DBOperator;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12 (J46-J53): a company publishes recruitments, hires, keeps templates and its profile. */
 public class CompanyJobsTest extends AppTestBase {
@@ -312,5 +320,74 @@ public class CompanyJobsTest extends AppTestBase {
         waitFor("row removed", () -> findText(screen.getWindow().getDecorView(), "王五12F") == null);
         assertTrue(server.store().group(rec.groupId).members.size() == 1);
         assertNull(screen.findViewById(R.id.fragment_red_imageView_open));
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it. */
+    private static void giveResult(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        ShadowActivity shadow = shadowOf(child);
+        shadowOf(parent).receiveResult(shadowOf(parent).getNextStartedActivityForResult().intent,
+                shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    private Store.Template template(String userId, String name) {
+        for (Store.Template t : server.store().templates()) {
+            if (t.uid.equals(userId) && name.equals(t.fields.getString("tname"))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void customJobTemplates() {
+        MainActivity main = company("13912000007");
+        Store.User me = server.store().userByPhone("13912000007", "2");
+        main.findViewById(R.id.rl_mine).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.custom_made_job).performClick();
+        JobDimensionActivity templates = next(JobDimensionActivity.class);
+
+        templates.findViewById(R.id.create_new_job_template).performClick();
+        NewJobTemplateActivity create = next(NewJobTemplateActivity.class);
+        ((EditText) create.findViewById(R.id.job_name)).setText("模板12G");
+        create.findViewById(R.id.head_right).performClick();
+        assertEquals("请至少选择一个工作维度", ShadowToast.getTextOfLatestToast());
+        create.findViewById(R.id.add_btn).performClick();
+        DimensionListActivity dimensions = next(DimensionListActivity.class);
+        ListView list = (ListView) dimensions.findViewById(R.id.listview);
+        waitFor("dimensions", () -> list.getChildCount() > 0);
+        String dimension = ((JobDimensionMode) list.getAdapter().getItem(0)).getJname();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Dialog times = ShadowDialog.getLatestDialog();
+        ((EditText) times.findViewById(R.id.top_edit)).setText("2");
+        ((EditText) times.findViewById(R.id.bottom_edit)).setText("3");
+        times.findViewById(R.id.sure).performClick();
+        giveResult(create, dimensions);
+        create.findViewById(R.id.head_right).performClick();
+        waitFor("saved", create::isFinishing);
+        Store.Template saved = template(me.id, "模板12G");
+        assertNotNull(saved);
+        assertEquals("2", saved.fields.getString("jr1SjNum"));
+        assertEquals("3", saved.fields.getString("jr1PxNum"));
+        giveResult(templates, create);
+        PullToRefreshListView rows = (PullToRefreshListView) templates.findViewById(R.id.ptr_listView);
+        waitFor("template row", () -> findText(rows, "模板12G") != null);
+
+        row(rows, 0).findViewById(R.id.edit_job).performClick();
+        NewJobTemplateActivity edit = next(NewJobTemplateActivity.class);
+        EditText name = (EditText) edit.findViewById(R.id.job_name);
+        waitFor("filled", () -> "模板12G".equals(name.getText().toString()) && findText(edit.getWindow().getDecorView(), dimension) != null);
+        name.setText("模板12G改");
+        edit.findViewById(R.id.head_right).performClick();
+        waitFor("renamed", edit::isFinishing);
+        assertEquals("模板12G改", saved.fields.getString("tname"));
+        giveResult(templates, edit);
+        waitFor("renamed row", () -> findText(rows, "模板12G改") != null);
+
+        row(rows, 0).findViewById(R.id.delete_job).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("deleted", () -> !server.store().templates().contains(saved));
+        waitFor("row gone", () -> findText(rows, "模板12G改") == null);
     }
 }

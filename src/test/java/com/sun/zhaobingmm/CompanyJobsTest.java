@@ -3,6 +3,7 @@ package com.sun.zhaobingmm;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,10 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.sun.zhaobingmm.activity.ApplierWordActivity;
 import com.sun.zhaobingmm.activity.DimensionListActivity;
 import com.sun.zhaobingmm.activity.JobDimensionActivity;
+import com.sun.zhaobingmm.activity.NewCompanyInformationActivity;
 import com.sun.zhaobingmm.activity.NewJobTemplateActivity;
+import com.sun.zhaobingmm.activity.PublishNoticeActivity;
+import com.sun.zhaobingmm.activity.RecruitmentManageActivity;
 import com.sun.zhaobingmm.network.model.JobDimensionMode;
 import com.sun.zhaobingmm.activity.MessageWorkRecruitmentActivity;
 import com.sun.zhaobingmm.activity.CompanyInformationActivity;
@@ -42,6 +46,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import apiserver.Store;
 
@@ -58,10 +63,19 @@ public class CompanyJobsTest extends AppTestBase {
 
     /** A registered company with its name and city filled in, logged in on the home tab. */
     private MainActivity company(String phone) {
+        newCompany(phone);
+        return loginCompany(phone);
+    }
+
+    private static Store.User newCompany(String phone) {
         Store.User u = server.store().addUser(phone, "pw" + phone, "2");
         u.profile.put("companyName", "公司" + phone);
         u.profile.put("companyLocationId", "210100");
         u.profile.put("companyLocationName", "沈阳市");
+        return u;
+    }
+
+    private MainActivity loginCompany(String phone) {
         MainActivity main = login(phone, "pw" + phone, "2");
         waitFor("home menu and local tables", () -> main.findViewById(R.id.fragment_main_home_floating_action_menu) != null
                 && DBOperator.getInstance() != null
@@ -116,12 +130,11 @@ public class CompanyJobsTest extends AppTestBase {
         return recruitmentTitled(title);
     }
 
-    /** Row `index` of a pull-to-refresh list once the server's answer filled it. */
+    /** Row `index` of a pull-to-refresh list once the server's answer filled it, as its adapter draws it. */
     private static View row(PullToRefreshListView list, int index) {
         ListView rows = list.getRefreshableView();
-        waitFor("list rows", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > index + 1
-                && rows.getChildCount() > index + 1);
-        return rows.getChildAt(index + 1);
+        waitFor("list rows", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > index + 2);
+        return rows.getAdapter().getView(index + 1, null, rows);
     }
 
     @Test
@@ -389,5 +402,65 @@ public class CompanyJobsTest extends AppTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor("deleted", () -> !server.store().templates().contains(saved));
         waitFor("row gone", () -> findText(rows, "模板12G改") == null);
+    }
+
+    @Test
+    public void publishGroupNotice() {
+        MainActivity main = company("13912000008");
+        Store.Recruitment rec = publishPartner(main, "合伙人12H");
+        main.findViewById(R.id.menu_home_recruitment_floating_button5).performClick();
+        RecruitmentManageActivity choose = next(RecruitmentManageActivity.class);
+        PullToRefreshListView list = (PullToRefreshListView) choose.findViewById(R.id.listView);
+        View row = row(list, 0);
+        assertEquals("合伙人12H", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        list.getRefreshableView().performItemClick(row, 1, 0);
+        PublishNoticeActivity notice = next(PublishNoticeActivity.class);
+
+        ((EditText) notice.findViewById(R.id.edit_topic)).setText("集合12H");
+        notice.findViewById(R.id.tv_right_text).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) notice.findViewById(R.id.edit_detail)).setText("八点到门口");
+        notice.findViewById(R.id.tv_right_text).performClick();
+        waitFor("published", notice::isFinishing);
+        Store.Notice saved = server.store().notices().get(0);
+        assertEquals(rec.groupId, saved.groupId);
+        assertEquals("集合12H", saved.fields.getString("informTitle"));
+        assertEquals("八点到门口", saved.fields.getString("informContent"));
+        assertEquals(text(notice, R.id.time_begin), saved.fields.getString("signInStartTime"));
+    }
+
+    @Test
+    public void editCompanyInfo() {
+        Store.User me = newCompany("13912000009");
+        // a company that has been through registration: logo, ID card, site and licence pictures
+        String pic = server.fileUrl() + "/sample/company12.png";
+        me.profile.put("logo", pic);
+        me.profile.put("idcardPicFront", pic);
+        me.profile.put("scenePhotos", java.util.Collections.singletonList(pic));
+        me.profile.put("licensePhotos", java.util.Collections.singletonList(pic));
+        me.profile.put("companyAddress", "旧地址");
+        me.profile.put("contactName", "赵六");
+        MainActivity main = loginCompany("13912000009");
+        main.findViewById(R.id.rl_mine).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.main_info).performClick();
+        NewCompanyInformationActivity info = next(NewCompanyInformationActivity.class);
+        EditText name = (EditText) info.findViewById(R.id.activity_company_information_edit3);
+        EditText address = (EditText) info.findViewById(R.id.activity_company_information_edit6);
+        assertEquals("公司13912000009", name.getText().toString());
+        assertEquals("旧地址", address.getText().toString());
+        assertTrue(!address.isEnabled());
+
+        info.findViewById(R.id.head_button1).performClick();
+        name.setText("");
+        info.findViewById(R.id.head_button1).performClick();
+        assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
+        name.setText("新公司12I");
+        address.setText("新地址12I");
+        info.findViewById(R.id.head_button1).performClick();
+        waitFor("saved", info::isFinishing);
+        assertEquals("新公司12I", me.get("companyName"));
+        assertEquals("新地址12I", me.get("companyAddress"));
+        assertEquals(pic, me.get("logo"));
     }
 }

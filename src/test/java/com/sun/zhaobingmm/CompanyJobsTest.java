@@ -1,6 +1,7 @@
 package com.sun.zhaobingmm;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -26,6 +27,10 @@ import com.sun.zhaobingmm.activity.NewCompanyInformationActivity;
 import com.sun.zhaobingmm.activity.NewJobTemplateActivity;
 import com.sun.zhaobingmm.activity.PublishNoticeActivity;
 import com.sun.zhaobingmm.activity.RecruitmentManageActivity;
+import com.sun.zhaobingmm.activity.ReleaseJobDetailActivity;
+import com.sun.zhaobingmm.activity.ReleaseJobListActivity;
+import com.sun.zhaobingmm.activity.ApplyManageActivity;
+import com.sun.zhaobingmm.view.InformationTipDialog;
 import com.sun.zhaobingmm.network.model.JobDimensionMode;
 import com.sun.zhaobingmm.activity.MessageWorkRecruitmentActivity;
 import com.sun.zhaobingmm.activity.CompanyInformationActivity;
@@ -35,6 +40,7 @@ import com.sun.zhaobingmm.activity.PostJobActivity;
 import com.sun.zhaobingmm.db.DBOperator;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -187,9 +193,9 @@ public class CompanyJobsTest extends AppTestBase {
 
         row(list, 0).findViewById(R.id.adapter_recruitment_edit).performClick();
         PostJobActivity edit = next(PostJobActivity.class);
-        EditText title = (EditText) edit.findViewById(R.id.fragment_partner_editText1);
-        waitFor("form filled", () -> title != null && "合伙人12D".equals(title.getText().toString()));
-        title.setText("合伙人12D改");
+        waitFor("form filled", () -> edit.findViewById(R.id.fragment_partner_editText1) != null
+                && "合伙人12D".equals(text(edit, R.id.fragment_partner_editText1)));
+        ((EditText) edit.findViewById(R.id.fragment_partner_editText1)).setText("合伙人12D改");
         edit.findViewById(R.id.head_post_job_button1).performClick();
         waitFor("updated", edit::isFinishing);
         assertEquals("合伙人12D改", rec.get("recruitmentTitle"));
@@ -305,6 +311,7 @@ public class CompanyJobsTest extends AppTestBase {
         row.findViewById(R.id.tag_word).performClick();
         next(ApplierWordActivity.class);
 
+        waitFor("chat login", () -> EMClient.getInstance().isConnected());
         row.findViewById(R.id.btn_pass).performClick();
         waitFor("hired", () -> server.store().enrollOf(rec.id, seeker.id).status == 2);
         Store.Group group = server.store().group(rec.groupId);
@@ -339,8 +346,7 @@ public class CompanyJobsTest extends AppTestBase {
     private static void giveResult(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         ShadowActivity shadow = shadowOf(child);
-        shadowOf(parent).receiveResult(shadowOf(parent).getNextStartedActivityForResult().intent,
-                shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
     }
 
     private Store.Template template(String userId, String name) {
@@ -462,5 +468,84 @@ public class CompanyJobsTest extends AppTestBase {
         assertEquals("新公司12I", me.get("companyName"));
         assertEquals("新地址12I", me.get("companyAddress"));
         assertEquals(pic, me.get("logo"));
+    }
+
+    private static void pickDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void releaseCustomJobAndForwardApplication() {
+        MainActivity main = company("13912000010");
+        main.findViewById(R.id.rl_mine).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.release_job).performClick();
+        ReleaseJobListActivity jobs = next(ReleaseJobListActivity.class);
+        // without a job template the company is told to make one first
+        jobs.findViewById(R.id.release_new_job).performClick();
+        waitFor("tip", () -> ShadowDialog.getLatestDialog() instanceof InformationTipDialog);
+        assertEquals(jobs.getString(R.string.no_template_tip),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_txt)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        JSONObject template = new JSONObject();
+        template.put("tname", "模板12J");
+        template.put("jr1Id", "jr1");
+        template.put("jr1SjNum", "2");
+        template.put("jr1PxNum", "1");
+        call("13912000010", "2", "/custommadejobtemplete/v4/saveOrUpdate", template);
+        jobs.findViewById(R.id.release_new_job).performClick();
+        waitFor("release form", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ReleaseJobDetailActivity form = next(ReleaseJobDetailActivity.class);
+        ((EditText) form.findViewById(R.id.edit_job_name)).setText("销售助理12J");
+        form.findViewById(R.id.job_template).performClick();
+        pick(0);
+        form.findViewById(R.id.start_time).performClick();
+        pickDate(2027, 0, 1);
+        form.findViewById(R.id.end_time).performClick();
+        pickDate(2027, 5, 1);
+        ((TextView) form.findViewById(R.id.hire_num)).setText("3");
+        form.findViewById(R.id.salary_month).performClick();
+        pick(0);
+        form.findViewById(R.id.category).performClick();
+        pick(0);
+        form.findViewById(R.id.education_bg).performClick();
+        pick(0);
+        form.findViewById(R.id.release_btn).performClick();
+        assertEquals("至少选择一个职位诱惑", ShadowToast.getTextOfLatestToast());
+        RecyclerView labels = (RecyclerView) form.findViewById(R.id.recyclerview);
+        waitFor("labels", () -> labels.getChildCount() > 0);
+        labels.getChildAt(0).performClick();
+        form.findViewById(R.id.release_btn).performClick();
+        waitFor("released", form::isFinishing);
+        Store.CustomJob job = server.store().customJobs().stream()
+                .filter(j -> "销售助理12J".equals(j.get("jname"))).findFirst().get();
+        assertEquals("销售助理12J", job.get("jname"));
+        assertEquals("模板12J", job.get("jtName"));
+        giveResult(jobs, form);
+        PullToRefreshListView list = (PullToRefreshListView) jobs.findViewById(R.id.ptr_listView);
+        waitFor("job row", () -> findText(list, "销售助理12J") != null);
+
+        Store.User seeker = server.store().addUser("13912000110", "pw13912000110", "1");
+        seeker.profile.put("customerName", "孙七12J");
+        seeker.profile.put("customerSex", "2");
+        JSONObject apply = new JSONObject();
+        apply.put("jid", job.id);
+        apply.put("stuType", "1");
+        call("13912000110", "1", "/custommadejobenroll/v4/modifyEnroll", apply);
+
+        row(list, 0).findViewById(R.id.apply_manager).performClick();
+        ApplyManageActivity applications = next(ApplyManageActivity.class);
+        waitFor("applicant", () -> findText(applications.getWindow().getDecorView(), "孙七12J") != null);
+        View name = findText(applications.getWindow().getDecorView(), "孙七12J");
+        View applicantRow = (View) name.getParent();
+        while (applicantRow.findViewById(R.id.forward_employ_btn) == null) {
+            applicantRow = (View) applicantRow.getParent();
+        }
+        applicantRow.findViewById(R.id.forward_employ_btn).performClick();
+        waitFor("forwarded", () -> "2".equals(server.store().customEnrolls().stream()
+                .filter(e -> e.uid.equals(seeker.id)).findFirst().get().erStatus));
     }
 }

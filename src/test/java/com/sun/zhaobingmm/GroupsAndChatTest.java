@@ -15,7 +15,16 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.sun.zhaobingmm.activity.ConversationActivity;
 import com.sun.zhaobingmm.activity.BusinessInfoActivity;
+import com.sun.zhaobingmm.activity.EventDetailsActivity;
+import com.prinedex.im.activity.SendLocationActivity;
+import com.prinedex.im.activity.ShowLocationActivity;
 import com.sun.zhaobingmm.activity.GroupInfoActivity;
+import com.sun.zhaobingmm.activity.MessageWorkJobActivity;
+import com.sun.zhaobingmm.activity.SystemMessageActivity;
+import com.sun.zhaobingmm.activity.SystemMessageDetialsActivity;
+import com.sun.zhaobingmm.activity.GroupMembersActivity;
+import com.sun.zhaobingmm.activity.GroupMembersPaySalaryActivity;
+import com.sun.zhaobingmm.activity.PaySalarySuccessActivity;
 import com.sun.zhaobingmm.activity.MessageFriendsActivity;
 import com.sun.zhaobingmm.activity.SingleChatActivity;
 import com.sun.zhaobingmm.activity.WaitEvaluationActivity;
@@ -78,30 +87,29 @@ public class GroupsAndChatTest extends AppTestBase {
         return post("/customeruser/v1_1/login", body).getString("ssid");
     }
 
-    /** A work group as the server makes it: a company publishes a job and hires the seeker. */
-    private static Store.Group group(Store.User company, Store.User seeker, String title) {
+    /** A work group as the server makes it: a company publishes a job and hires the seekers. */
+    private static Store.Group group(Store.User company, Store.User seeker, String title, Store.User... more) {
         String companySsid = ssid(company);
         JSONObject job = new JSONObject();
         job.put("ssid", companySsid);
-        job.put("userId", company.id);
-        job.put("recruitmentTitle", title);
+        job.put("activityTitle", title);
         post("/recruitmentinfo/v1/publishJob", job);
-        Store.Recruitment rec = null;
-        for (Store.Recruitment r : server.store().recruitments()) {
-            if (title.equals(r.get("recruitmentTitle"))) {
-                rec = r;
-            }
+        Store.Recruitment rec = server.store().recruitments().get(0);
+        assertEquals(title, rec.get("activityTitle"));
+        java.util.List<Store.User> hired = new java.util.ArrayList<>(java.util.Arrays.asList(more));
+        hired.add(0, seeker);
+        for (Store.User u : hired) {
+            JSONObject enroll = new JSONObject();
+            enroll.put("ssid", ssid(u));
+            enroll.put("recruitmentId", rec.id);
+            post("/customerenroll/v1/enroll", enroll);
+            JSONObject hire = new JSONObject();
+            hire.put("ssid", companySsid);
+            hire.put("recruitId", rec.id);
+            hire.put("applyUserId", u.id);
+            hire.put("requestType", "2");
+            post("/customerenroll/v1/hire", hire);
         }
-        JSONObject enroll = new JSONObject();
-        enroll.put("ssid", ssid(seeker));
-        enroll.put("recruitmentId", rec.id);
-        post("/customerenroll/v1/enroll", enroll);
-        JSONObject hire = new JSONObject();
-        hire.put("ssid", companySsid);
-        hire.put("recruitId", rec.id);
-        hire.put("applyUserId", seeker.id);
-        hire.put("requestType", "2");
-        post("/customerenroll/v1/hire", hire);
         return server.store().groupOfRecruitment(rec.id);
     }
 
@@ -187,6 +195,30 @@ public class GroupsAndChatTest extends AppTestBase {
         return EMClient.getInstance().chatManager().getConversation(peer, EMConversation.EMConversationType.Chat, false);
     }
 
+    /** A company opens its work group from the Messages tab, where a member's message has arrived. */
+    private ConversationActivity companyOpensGroup(Store.User company, Store.User seeker, Store.Group g) {
+        MainActivity main = login(company.phone, company.password, "2");
+        hubJoin(company, g);
+        receive(seeker, g.easemobGroupId, company, "报到", g.name);
+        messagesTab(main);
+        waitFor("the group row", () -> shows(content(main), g.name));
+        clickText(content(main), g.name);
+        ConversationActivity chat = next(ConversationActivity.class);
+        waitFor("the chat", () -> chat.findViewById(R.id.fragment_im_editText) != null);
+        return chat;
+    }
+
+    private static void menu(ConversationActivity chat, String item) {
+        clickText(content(chat), "菜单");
+        assertTrue(clickText(latestDialog(), item));
+    }
+
+    /** The screen the app started last, not built. */
+    private static android.content.Intent started() {
+        waitFor("a new screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     private static View latestDialog() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -241,7 +273,8 @@ public class GroupsAndChatTest extends AppTestBase {
     /** The list row (the child of a RecyclerView) that shows this text. */
     private static View row(View root, String text) {
         View v = find(root, text);
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView
+                || v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
         }
         return v;
@@ -451,5 +484,225 @@ public class GroupsAndChatTest extends AppTestBase {
         clickText(content(main), "J63应聘者");
         SingleChatActivity chat = next(SingleChatActivity.class);
         assertEquals(accepted.id, chat.getIntent().getStringExtra("conversationId"));
+    }
+
+    // ---------------------------------------------------------------- J56
+
+    @Test
+    public void companyCallsViewsAndDismissesAGroupMember() {
+        Store.User company = user("2", "J56公司");
+        Store.User seeker = user("1", "J56求职者");
+        Store.User stays = user("1", "J56留下的");
+        Store.Group g = group(company, seeker, "J56 临时工", stays);
+        ConversationActivity chat = companyOpensGroup(company, seeker, g);
+        menu(chat, "查看群成员");
+        GroupMembersActivity members = next(GroupMembersActivity.class);
+        waitFor("the members", () -> shows(content(members), "J56求职者"));
+        View row = row(content(members), "J56求职者");
+        clickText(row, seeker.phone);
+        android.content.Intent call = started();
+        assertEquals(android.content.Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:" + seeker.phone, call.getDataString());
+        row.findViewById(R.id.avatar).performClick();
+        assertEquals(seeker.id, started().getStringExtra("queryUserId"));
+        clickText(row, "开除");
+        waitFor("the dismissal", () -> !shows(content(members), "J56求职者"));
+        assertTrue(shows(content(members), "J56留下的"));
+        assertFalse(g.members.contains(seeker.id));
+        assertTrue(g.members.contains(stays.id));
+    }
+
+    @Test
+    public void seekerSeesMembersButCannotDismiss() {
+        Store.User company = user("2", "J56B公司");
+        Store.User seeker = user("1", "J56B求职者");
+        Store.Group g = group(company, seeker, "J56B 临时工");
+        ConversationActivity chat = openGroup(seeker, "J56B 临时工");
+        clickText(content(chat), "菜单");
+        assertFalse(shows(latestDialog(), "群资料"));
+        assertTrue(clickText(latestDialog(), "查看群成员"));
+        GroupMembersActivity members = next(GroupMembersActivity.class);
+        waitFor("the members", () -> shows(content(members), "J56B求职者"));
+        assertEquals(View.GONE, row(content(members), "J56B求职者").findViewById(R.id.btn_fire).getVisibility());
+        assertTrue(g.members.contains(seeker.id));
+    }
+
+    // ---------------------------------------------------------------- J57
+
+    private GroupMembersPaySalaryActivity payScreen(Store.User company, Store.User seeker, Store.Group g) {
+        ConversationActivity chat = companyOpensGroup(company, seeker, g);
+        menu(chat, "查看群成员");
+        GroupMembersActivity members = next(GroupMembersActivity.class);
+        clickText(content(members), "开资");
+        GroupMembersPaySalaryActivity pay = next(GroupMembersPaySalaryActivity.class);
+        waitFor("the people to pay", () -> shows(content(pay), seeker.displayName()));
+        return pay;
+    }
+
+    /** Pays one member from the pay dialog with the payment at this position (0 Alipay, 1 WeChat, 2 balance). */
+    private static void payOne(GroupMembersPaySalaryActivity pay, String name, String amount, int payment) {
+        clickText(row(content(pay), name), "开资");
+        waitFor("the pay dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && shows(latestDialog(), "发放工资"));
+        View dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.payEt)).setText(amount);
+        android.widget.ListView payments = dialog.findViewById(R.id.listView);
+        payments.performItemClick(payments.getChildAt(payment), payment, payment);
+        dialog.findViewById(R.id.sure).performClick();
+    }
+
+    @Test
+    public void companyPaysAMemberFromItsBalance() {
+        Store.User company = user("2", "J57公司");
+        Store.User seeker = user("1", "J57求职者");
+        company.balance = new java.math.BigDecimal("500.00");
+        Store.Group g = group(company, seeker, "J57 发单员");
+        GroupMembersPaySalaryActivity pay = payScreen(company, seeker, g);
+        payOne(pay, "J57求职者", "120", 2);
+        waitFor("the success screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PaySalarySuccessActivity success = next(PaySalarySuccessActivity.class);
+        assertEquals("恭喜您，开资成功！", text(success, R.id.message));
+        assertEquals("钱包余额", text(success, R.id.payType));
+        assertEquals(0, new java.math.BigDecimal("380.00").compareTo(company.balance));
+        assertEquals(0, new java.math.BigDecimal("120.00").compareTo(seeker.balance));
+    }
+
+    @Test
+    public void salaryByAlipayOrWeChatStaysUnpaid() {
+        Store.User company = user("2", "J57B公司");
+        Store.User seeker = user("1", "J57B求职者");
+        company.balance = new java.math.BigDecimal("500.00");
+        Store.Group g = group(company, seeker, "J57B 发单员");
+        GroupMembersPaySalaryActivity pay = payScreen(company, seeker, g);
+        payOne(pay, "J57B求职者", "100", 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        payOne(pay, "J57B求职者", "100", 1);
+        waitFor("the WeChat order", () -> server.store().orders().stream()
+                .filter(o -> o.userId.equals(company.id)).count() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        for (Store.Order o : server.store().orders()) {
+            if (o.userId.equals(company.id)) {
+                assertFalse(o.paid);
+            }
+        }
+        assertEquals(0, new java.math.BigDecimal("500.00").compareTo(company.balance));
+        assertEquals(0, java.math.BigDecimal.ZERO.compareTo(seeker.balance));
+    }
+
+    // ---------------------------------------------------------------- J58
+
+    @Test
+    public void eventDetailsFromTheGroupShowCommentsAndLeadBackToTheGroup() {
+        Store.User company = user("2", "J58公司");
+        Store.User seeker = user("1", "J58求职者");
+        Store.Group g = group(company, seeker, "J58 理货员");
+        JSONObject share = new JSONObject();
+        share.put("ssid", ssid(seeker));
+        share.put("shareContent", "活动很好");
+        share.put("recruitmentId", g.recruitmentId);
+        post("/customershare/v1_1/save", share);
+        ConversationActivity chat = openGroup(seeker, "J58 理货员");
+        menu(chat, "查看招聘详情");
+        EventDetailsActivity details = next(EventDetailsActivity.class);
+        waitFor("the details", () -> shows(content(details), "J58 理货员"));
+        waitFor("the comments", () -> shows(content(details), "活动很好"));
+        clickText(content(details), "活动群");
+        ConversationActivity again = next(ConversationActivity.class);
+        assertEquals(g.easemobGroupId, again.getIntent().getStringExtra("Ext_Group_GroupIMID"));
+    }
+
+    // ---------------------------------------------------------------- J61
+
+    @Test
+    public void locationIsPickedOnTheMapSentAndShown() {
+        Store.User seeker = user("1", "J61求职者");
+        Store.User friend = user("1", "J61好友");
+        friends(friend, seeker);
+        MainActivity main = login(seeker.phone, seeker.password, "1");
+        messagesTab(main);
+        waitFor("the friend", () -> shows(content(main), "J61好友"));
+        clickText(content(main), "J61好友");
+        SingleChatActivity chat = next(SingleChatActivity.class);
+        chat.findViewById(R.id.fragment_im_imageView_more).performClick();
+        chat.findViewById(R.id.fragment_im_imageView_more_position).performClick();
+        android.content.Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        SendLocationActivity map = next(SendLocationActivity.class);
+        String here = "41.809796, 123.352659";
+        waitFor("the place", () -> shows(content(map), here));
+        clickText(content(map), "发送");
+        assertTrue(map.isFinishing());
+        shadowOf(chat).receiveResult(request, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        waitFor("the location message", () -> shows(content(chat), here));
+        EMMessage sent = single(friend.id).getLastMessage();
+        assertEquals(EMMessage.Type.LOCATION, sent.getType());
+        assertEquals(friend.id, sent.getTo());
+        clickText(content(chat), here);
+        ShowLocationActivity shown = next(ShowLocationActivity.class);
+        assertEquals(here, shown.getIntent().getStringExtra("address"));
+    }
+
+    // ---------------------------------------------------------------- J64
+
+    @Test
+    public void jobApplicationsShowTheirStatus() {
+        Store.User company = user("2", "J64公司");
+        Store.User seeker = user("1", "J64求职者");
+        group(company, seeker, "J64 录用的活");
+        String companySsid = ssid(company);
+        String seekerSsid = ssid(seeker);
+        for (String title : new String[]{"J64 等待的活", "J64 拒绝的活"}) {
+            JSONObject job = new JSONObject();
+            job.put("ssid", companySsid);
+            job.put("activityTitle", title);
+            post("/recruitmentinfo/v1/publishJob", job);
+            JSONObject enroll = new JSONObject();
+            enroll.put("ssid", seekerSsid);
+            enroll.put("recruitmentId", server.store().recruitments().get(0).id);
+            post("/customerenroll/v1/enroll", enroll);
+        }
+        JSONObject refuse = new JSONObject();
+        refuse.put("ssid", companySsid);
+        refuse.put("recruitId", server.store().recruitments().get(0).id);
+        refuse.put("applyUserId", seeker.id);
+        refuse.put("requestType", "3");
+        post("/customerenroll/v1/hire", refuse);
+        MainActivity main = login(seeker.phone, seeker.password, "1");
+        messagesTab(main);
+        waitFor("the fixed rows", () -> shows(content(main), "工作申请"));
+        clickText(content(main), "工作申请");
+        MessageWorkJobActivity jobs = next(MessageWorkJobActivity.class);
+        waitFor("the applications", () -> shows(content(jobs), "J64 等待的活"));
+        assertTrue(shows(row(content(jobs), "J64 拒绝的活"), "拒绝"));
+        assertTrue(shows(row(content(jobs), "J64 等待的活"), "处理中"));
+        ((android.support.v7.widget.RecyclerView) jobs.findViewById(R.id.activity_recycler_recyclerView)).scrollToPosition(2);
+        waitFor("the hired one", () -> shows(content(jobs), "J64 录用的活"));
+        assertTrue(shows(row(content(jobs), "J64 录用的活"), "录用"));
+    }
+
+    // ---------------------------------------------------------------- J65
+
+    @Test
+    public void systemMessagesListAndOpenTheirPage() {
+        Store.User company = user("2", "J65公司");
+        Store.User seeker = user("1", "J65求职者");
+        Store.Group g = group(company, seeker, "J65 快递员");
+        JSONObject dismiss = new JSONObject();
+        dismiss.put("ssid", ssid(company));
+        dismiss.put("recruitmentId", g.recruitmentId);
+        dismiss.put("dismissUserId", seeker.id);
+        post("/customerenroll/v1/dismiss", dismiss);
+        MainActivity main = login(seeker.phone, seeker.password, "1");
+        messagesTab(main);
+        waitFor("the fixed rows", () -> shows(content(main), "系统消息"));
+        clickText(content(main), "系统消息");
+        SystemMessageActivity messages = next(SystemMessageActivity.class);
+        waitFor("the messages", () -> shows(content(messages), "恭喜，您已被录用：J65 快递员"));
+        assertTrue(shows(row(content(messages), "您已被解雇：J65 快递员"), "开除信息"));
+        assertTrue(shows(row(content(messages), "恭喜，您已被录用：J65 快递员"), "系统消息"));
+        clickText(content(messages), "恭喜，您已被录用：J65 快递员");
+        SystemMessageDetialsActivity page = next(SystemMessageDetialsActivity.class);
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.fileUrl() + "/page/push/"));
     }
 }

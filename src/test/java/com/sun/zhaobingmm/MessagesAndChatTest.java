@@ -1,6 +1,11 @@
 package com.sun.zhaobingmm;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMMessage;
@@ -80,6 +85,51 @@ public class MessagesAndChatTest extends ChatTestBase {
         EMMessage sent = single(friend.id).getLastMessage();
         assertEquals(EMMessage.Type.IMAGE, sent.getType());
         assertEquals(picture.getPath(), ((com.hyphenate.chat.EMImageMessageBody) sent.getBody()).getLocalUrl());
+    }
+
+    @Test
+    public void emojiAndVoiceAreSentInSingleChat() {
+        Store.User seeker = user("1", "J60声求职者");
+        Store.User friend = user("1", "J60声好友");
+        friends(friend, seeker);
+        MainActivity main = login(seeker.phone, seeker.password, "1");
+        messagesTab(main);
+        waitFor("the friend", () -> shows(content(main), "J60声好友"));
+        clickText(content(main), "J60声好友");
+        SingleChatActivity chat = next(SingleChatActivity.class);
+        chat.findViewById(R.id.fragment_im_imageView_expression).performClick();
+        View pager = chat.findViewById(R.id.fragment_im_viewPager_expression);
+        waitFor("the emoji", () -> emoji(pager) != null);
+        View smile = emoji(pager);
+        smile.performClick();
+        EditText input = chat.findViewById(R.id.fragment_im_editText);
+        assertEquals(smile.getTag().toString(), input.getText().toString());
+        chat.findViewById(R.id.fragment_im_send_textView).performClick();
+        waitFor("the emoji message", () -> single(friend.id).getLastMessage() != null);
+        assertEquals(smile.getTag().toString(), lastText(single(friend.id)));
+        chat.findViewById(R.id.fragment_im_imageView_input).performClick();
+        View speak = chat.findViewById(R.id.fragment_im_speak);
+        assertEquals(View.VISIBLE, speak.getVisibility());
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor("the voice message", () -> single(friend.id).getLastMessage().getType() == EMMessage.Type.VOICE);
+        assertEquals(friend.id, single(friend.id).getLastMessage().getTo());
+    }
+
+    /** The first emoji of the expression pages: an image carrying its text. */
+    private static View emoji(View root) {
+        if (root instanceof ImageView && root.getTag() instanceof String && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = emoji(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

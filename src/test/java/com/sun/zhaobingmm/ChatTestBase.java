@@ -253,7 +253,7 @@ public abstract class ChatTestBase extends AppTestBase {
         return chat;
     }
 
-    /** The list row (the child of a RecyclerView) that shows this text. */
+    /** The list row (the child of a RecyclerView or a ListView) that shows this text. */
     protected static View row(View root, String text) {
         View v = find(root, text);
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView

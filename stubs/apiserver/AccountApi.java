@@ -401,7 +401,8 @@ final class AccountApi {
         o.put("isDefaultSales", 1);
         o.put("status", 1);
         o.put("registerTime", String.valueOf(sales.registerTime));
-        return o;
+        // wrapped here: a bare object with a "status" would be taken for the whole answer
+        return ApiServer.answer(ApiServer.OK, "", o);
     }
 
     // ---------------------------------------------------------------- views shared by the domains

@@ -338,7 +338,7 @@ final class CustomJobApi {
         return Req.okMsg("已取消收藏");
     }
 
-    /** stuType "1" applies, "2" cancels, "3" sends the resume (only with everything the job asks done). */
+    /** stuType "1" applies, "2" cancels, "3" sends the resume, applying first if need be (only with everything the job asks done). */
     private static Object modifyEnroll(Req r) {
         Store.User me = r.me();
         if (me.isCompany()) {
@@ -369,11 +369,18 @@ final class CustomJobApi {
                 e.resumeStatus = "1";
                 return Req.okMsg("已取消报名");
             default:
-                if (e == null || "0".equals(e.erStatus)) {
-                    throw Req.fail("请先报名该职位");
+                // the detail screen's "报名并投递简历" sends this before any application: it applies too
+                boolean applied = e != null && !"0".equals(e.erStatus);
+                if (percent(r.store, job, me) < 1.0) {
+                    throw Req.fail("完成度未达到100%，暂不能投递简历");
                 }
+                if (e == null) {
+                    e = new Store.CustomEnroll(r.store.newId(), job.id, me.id);
+                    r.store.customEnrolls.add(0, e);
+                }
+                e.erStatus = applied ? e.erStatus : "1";
                 sendResume(r, job, e);
-                return Req.okMsg("简历投递成功");
+                return Req.okMsg(applied ? "简历投递成功" : "报名并投递简历成功");
         }
     }
 

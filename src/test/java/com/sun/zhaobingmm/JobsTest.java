@@ -98,12 +98,17 @@ public class JobsTest extends AppTestBase {
         /** Publishes a part-time job or internship in Shenyang; returns what the server holds. */
         Store.Recruitment publish(String title, String first, String second, String area, String lat, String lng,
                                   Object... more) {
+            return publishAt("/recruitmentinfo/v1/publishJob", title, first, second, area, lat, lng, more);
+        }
+
+        Store.Recruitment publishAt(String path, String title, String first, String second, String area, String lat,
+                                    String lng, Object... more) {
             List<Object> kv = new ArrayList<>(List.of("ssid", ssid, "userId", user.id, "activityTitle", title,
                     "recruitmentTypeId", first, "recruitmentSecondTypeId", second, "workCityId", "210100",
                     "workAreaId", area, "latitude", lat, "longitude", lng, "recruitmentStatus", "1",
                     "consultPhone", "024-1100" + next, "workPayStatus", "1", "requireContent", "认真负责"));
             kv.addAll(List.of(more));
-            api("/recruitmentinfo/v1/publishJob", kv.toArray());
+            api(path, kv.toArray());
             return server.store().recruitments().get(0);
         }
     }
@@ -231,10 +236,11 @@ public class JobsTest extends AppTestBase {
         Company c = new Company("列表公司");
         String near = "近处实习" + next;
         String far = "远处兼职" + next;
-        c.publish(near, PRACTICE, "c2a0000000000000000000000000b002", "210103", "41.80", "123.43");
-        c.publish(far, PARTTIME, "c2a0000000000000000000000000a001", "210102", "41.00", "122.00");
-        System.setProperty("zbmm.location.lat", "41.80");
-        System.setProperty("zbmm.location.lng", "123.43");
+        // far from where the other tests' jobs are, so these two come first when sorted by distance
+        c.publish(near, PRACTICE, "c2a0000000000000000000000000b002", "210103", "30.01", "100.01");
+        c.publish(far, PARTTIME, "c2a0000000000000000000000000a001", "210102", "31.00", "101.00");
+        System.setProperty("zbmm.location.lat", "30.00");
+        System.setProperty("zbmm.location.lng", "100.00");
         try {
             MainActivity main = loginAs(seeker());
             HomeRecruitmentFragment tab = jobsTab(main);
@@ -269,7 +275,60 @@ public class JobsTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void jobListLoadsFifteenAtATime() {
+        Company c = new Company("翻页公司");
+        List<String> mine = new ArrayList<>();
+        for (int i = 0; i < 16; i++) {
+            mine.add("翻页兼职" + next + "-" + i);
+            c.publish(mine.get(i), PARTTIME, "c2a0000000000000000000000000a003", "210106", "41.8", "123.4");
+        }
+        MainActivity main = loginAs(seeker());
+        HomeRecruitmentFragment tab = jobsTab(main);
+        ListView list = list(tab);
+        waitFor("job list", () -> titles(list).contains(mine.get(15)));
+        pickFilter(tab, 3, "铁西区");
+        waitFor("first page", () -> titles(list).contains(mine.get(15)) && !titles(list).contains(mine.get(0)));
+        assertEquals(15, titles(list).size());
+
+        // pulling up the list asks for the next page, and after a short page there is no more
+        PullToRefreshListView pull = tab.getView().findViewById(R.id.listView);
+        tab.onPullUpToRefresh(pull);
+        waitFor("second page", () -> titles(list).containsAll(mine));
+        tab.onPullUpToRefresh(pull);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("已经没有更多记录", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---------------------------------------------------------------- J40
+
+    @Test
+    public void eachCategoryHasItsDetailPageAndTheCompanyReachesItsApplicants() {
+        Company c = new Company("外包公司" + next);
+        String out = "外包项目" + next;
+        Store.Recruitment outRec = c.publishAt("/recruitmentinfo/v1/publishOutSource", out, "402889815253b6d0015253e5301d000a",
+                "c2a0000000000000000000000000c002", "210102", "41.8", "123.4");
+        String partner = "合伙项目" + next;
+        c.publishAt("/recruitmentinfo/v1/publishPartner", partner, "402889815253b6d0015253e6db91000c",
+                "c2a0000000000000000000000000d002", "210102", "41.8", "123.4");
+        MainActivity main = loginAs(c.user);
+        ListView list = list(jobsTab(main));
+        waitFor("job list", () -> titles(list).contains(partner));
+
+        JobBaseActivity outJob = open(list, out);
+        assertTrue(outJob.getFragmentManager().findFragmentById(R.id.activity_job_base)
+                instanceof com.sun.zhaobingmm.fragment.JobOutSourceFragment);
+        assertEquals(View.GONE, outJob.findViewById(R.id.activity_job_base_bottom2).getVisibility());
+        button(outJob, "报名名单").performClick();
+        Intent applicants = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.sun.zhaobingmm.activity.ApplierListToOperationActivity.class.getName(), applicants.getComponent().getClassName());
+        assertEquals(outRec.id, applicants.getStringExtra("recruitment_ID"));
+        assertEquals(c.user.id, applicants.getStringExtra("userId"));
+
+        JobBaseActivity partnerJob = open(list, partner);
+        assertTrue(partnerJob.getFragmentManager().findFragmentById(R.id.activity_job_base)
+                instanceof com.sun.zhaobingmm.fragment.JobPartnerFragment);
+    }
 
     @Test
     public void jobDetailShowsTheJobCallsTheContactAndLeadsToTheCompany() {

@@ -3,10 +3,12 @@ package com.sun.zhaobingmm;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
-import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,12 +17,24 @@ import android.widget.ViewFlipper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sun.zhaobingmm.activity.ApplierListToOperationActivity;
 import com.sun.zhaobingmm.activity.BusinessInfoActivity;
 import com.sun.zhaobingmm.activity.ClassifyActivity;
+import com.sun.zhaobingmm.activity.ConversationActivity;
+import com.sun.zhaobingmm.activity.CustomJobDeailActivity;
+import com.sun.zhaobingmm.activity.InvitedJobMeetActivity;
 import com.sun.zhaobingmm.activity.JobBaseActivity;
 import com.sun.zhaobingmm.activity.MainActivity;
+import com.sun.zhaobingmm.activity.SingleChatActivity;
+import com.sun.zhaobingmm.activity.WorkShareActivity;
+import com.sun.zhaobingmm.app.ZbmmApplication;
+import com.sun.zhaobingmm.fragment.HomeFragment;
 import com.sun.zhaobingmm.fragment.HomeRecruitmentFragment;
+import com.sun.zhaobingmm.fragment.JobOutSourceFragment;
+import com.sun.zhaobingmm.fragment.JobPartnerFragment;
+import com.sun.zhaobingmm.network.model.CustomJobDetailInfo;
 import com.sun.zhaobingmm.view.FilterSection;
+import com.sun.zhaobingmm.view.InformationTipDialog1;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,19 +42,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +91,7 @@ public class JobsTest extends AppTestBase {
                 assertEquals(answer.toJSONString(), "0", answer.getString("status"));
                 return answer;
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
@@ -123,14 +138,14 @@ public class JobsTest extends AppTestBase {
 
     /** Logs in through the real screens (logging out whoever this test logged in before), and waits for the home page. */
     private MainActivity loginAs(Store.User u) {
-        com.sun.zhaobingmm.app.ZbmmApplication app = (com.sun.zhaobingmm.app.ZbmmApplication) RuntimeEnvironment.getApplication();
+        ZbmmApplication app = (ZbmmApplication) RuntimeEnvironment.getApplication();
         if (app.isLogin()) {
             app.saveLoginInfo(null);
             app.getIm().logout();
         }
         MainActivity main = login(u.phone, u.password, u.customerType);
         // the home page's answer must arrive before another tab replaces it
-        com.sun.zhaobingmm.fragment.HomeFragment home = (com.sun.zhaobingmm.fragment.HomeFragment)
+        HomeFragment home = (HomeFragment)
                 main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         waitFor("home page", () -> home.getHomeAdapter().getHomePageIndexData() != null);
         return main;
@@ -263,7 +278,7 @@ public class JobsTest extends AppTestBase {
             ListView firsts = classify.findViewById(R.id.listView);
             waitFor("categories", () -> firsts.getAdapter() != null);
             firsts.performItemClick(null, 1, 1); // 实习
-            android.widget.GridView seconds = classify.findViewById(R.id.gridView);
+            GridView seconds = classify.findViewById(R.id.gridView);
             seconds.performItemClick(null, 1, 1); // 技术实习
             assertTrue(classify.isFinishing());
             shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(classify).getResultIntent());
@@ -296,7 +311,7 @@ public class JobsTest extends AppTestBase {
         tab.onPullUpToRefresh(pull);
         waitFor("second page", () -> titles(list).containsAll(mine));
         tab.onPullUpToRefresh(pull);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("已经没有更多记录", ShadowToast.getTextOfLatestToast());
     }
 
@@ -317,17 +332,17 @@ public class JobsTest extends AppTestBase {
 
         JobBaseActivity outJob = open(list, out);
         assertTrue(outJob.getFragmentManager().findFragmentById(R.id.activity_job_base)
-                instanceof com.sun.zhaobingmm.fragment.JobOutSourceFragment);
+                instanceof JobOutSourceFragment);
         assertEquals(View.GONE, outJob.findViewById(R.id.activity_job_base_bottom2).getVisibility());
         button(outJob, "报名名单").performClick();
         Intent applicants = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.sun.zhaobingmm.activity.ApplierListToOperationActivity.class.getName(), applicants.getComponent().getClassName());
+        assertEquals(ApplierListToOperationActivity.class.getName(), applicants.getComponent().getClassName());
         assertEquals(outRec.id, applicants.getStringExtra("recruitment_ID"));
         assertEquals(c.user.id, applicants.getStringExtra("userId"));
 
         JobBaseActivity partnerJob = open(list, partner);
         assertTrue(partnerJob.getFragmentManager().findFragmentById(R.id.activity_job_base)
-                instanceof com.sun.zhaobingmm.fragment.JobPartnerFragment);
+                instanceof JobPartnerFragment);
     }
 
     @Test
@@ -499,10 +514,10 @@ public class JobsTest extends AppTestBase {
         Store.User me = seeker();
         BusinessInfoActivity page = companyPage(me, title, c.user.get("companyName"));
         tap(find(page.findViewById(R.id.recruit_jobs_list), name));
-        com.sun.zhaobingmm.activity.CustomJobDeailActivity detail = next(com.sun.zhaobingmm.activity.CustomJobDeailActivity.class);
+        CustomJobDeailActivity detail = next(CustomJobDeailActivity.class);
         // the first visit shows the tip
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(tip instanceof com.sun.zhaobingmm.view.InformationTipDialog1);
+        assertTrue(tip instanceof InformationTipDialog1);
         tip.findViewById(R.id.colse_btn).performClick();
         waitFor("custom job", () -> name.equals(text(detail, R.id.job_name)));
 
@@ -525,7 +540,7 @@ public class JobsTest extends AppTestBase {
         // customer service: the chat's "资料" shows the job's company, not the service account
         detail.findViewById(R.id.activity_custom_job_detail_kefu).performClick();
         waitFor("chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        com.sun.zhaobingmm.activity.SingleChatActivity chat = next(com.sun.zhaobingmm.activity.SingleChatActivity.class);
+        SingleChatActivity chat = next(SingleChatActivity.class);
         chat.findViewById(R.id.head_right).performClick();
         waitFor("profile", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         BusinessInfoActivity company = next(BusinessInfoActivity.class);
@@ -542,7 +557,7 @@ public class JobsTest extends AppTestBase {
         Store.User me = seeker();
         BusinessInfoActivity page = companyPage(me, title, c.user.get("companyName"));
         tap(find(page.findViewById(R.id.recruit_jobs_list), name));
-        com.sun.zhaobingmm.activity.CustomJobDeailActivity detail = next(com.sun.zhaobingmm.activity.CustomJobDeailActivity.class);
+        CustomJobDeailActivity detail = next(CustomJobDeailActivity.class);
         waitFor("custom job", () -> name.equals(text(detail, R.id.job_name)));
         TextView send = detail.findViewById(R.id.applied_and_send);
         assertEquals("报名并投递简历", send.getText().toString());
@@ -552,11 +567,11 @@ public class JobsTest extends AppTestBase {
         assertEquals("2", enroll(job, me).resumeStatus);
     }
 
-    private static com.sun.zhaobingmm.network.model.CustomJobDetailInfo loaded(Activity detail) {
+    private static CustomJobDetailInfo loaded(Activity detail) {
         try {
-            java.lang.reflect.Field f = detail.getClass().getDeclaredField("mInfo");
+            Field f = detail.getClass().getDeclaredField("mInfo");
             f.setAccessible(true);
-            return (com.sun.zhaobingmm.network.model.CustomJobDetailInfo) f.get(detail);
+            return (CustomJobDetailInfo) f.get(detail);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -587,13 +602,13 @@ public class JobsTest extends AppTestBase {
         JobBaseActivity job = open(list, title);
         button(job, "分享").performClick(); // the share sheet stand-in shows nothing
         // the intent its own "招兵买马" button builds (JobBaseActivity.onShare)
-        Intent intent = new Intent(job, com.sun.zhaobingmm.activity.WorkShareActivity.class);
+        Intent intent = new Intent(job, WorkShareActivity.class);
         intent.putExtra("Ext_ShareWork_FristID", job.getIntent().getStringExtra("JobInfo_id"));
         intent.putExtra("Ext_ShareWork_FristTitle", "兼职");
         intent.putExtra("Ext_ShareWork_WorkID", job.getIntent().getStringExtra("recruitment_ID"));
         intent.putExtra("Ext_ShareWork_WorkTitle", title);
-        com.sun.zhaobingmm.activity.WorkShareActivity share =
-                Robolectric.buildActivity(com.sun.zhaobingmm.activity.WorkShareActivity.class, intent).setup().get();
+        WorkShareActivity share =
+                Robolectric.buildActivity(WorkShareActivity.class, intent).setup().get();
         waitFor("my groups", () -> button(share, group.name) != null);
         tap(button(share, group.name));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
@@ -604,7 +619,7 @@ public class JobsTest extends AppTestBase {
         main.getSupportFragmentManager().executePendingTransactions();
         waitFor("work groups", () -> button(main, group.name) != null);
         tap(button(main, group.name));
-        com.sun.zhaobingmm.activity.ConversationActivity chat = next(com.sun.zhaobingmm.activity.ConversationActivity.class);
+        ConversationActivity chat = next(ConversationActivity.class);
         waitFor("card", () -> button(chat, title) != null);
         tap(button(chat, title));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -618,27 +633,32 @@ public class JobsTest extends AppTestBase {
     @Test
     public void invitedInterviewsListWithSearch() {
         Company c = new Company("约面公司" + next);
-        String name = "约面岗位" + next;
-        Store.CustomJob job = customJob(c, name, "1");
         Store.User me = seeker();
-        api("/custommadejobenroll/v4/modifyEnroll", "ssid", ssid(me), "userId", me.id, "jid", job.id, "stuType", "1");
-        api("/custommadejobenroll/v4/modifyEmploy", "ssid", c.ssid, "userId", c.user.id, "id", enroll(job, me).id, "cpType", "1");
+        String mySsid = ssid(me);
+        List<String> names = new ArrayList<>();
+        for (String kind : List.of("销售", "文员")) {
+            String name = kind + "约面岗位" + next;
+            Store.CustomJob job = customJob(c, name, "1");
+            api("/custommadejobenroll/v4/modifyEnroll", "ssid", mySsid, "userId", me.id, "jid", job.id, "stuType", "1");
+            api("/custommadejobenroll/v4/modifyEmploy", "ssid", c.ssid, "userId", c.user.id, "id", enroll(job, me).id, "cpType", "1");
+            names.add(name);
+        }
 
         MainActivity main = loginAs(me);
         main.findViewById(R.id.rl_mine).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         main.findViewById(R.id.invited_job).performClick();
-        com.sun.zhaobingmm.activity.InvitedJobMeetActivity invited = next(com.sun.zhaobingmm.activity.InvitedJobMeetActivity.class);
+        InvitedJobMeetActivity invited = next(InvitedJobMeetActivity.class);
         ListView rows = ((PullToRefreshListView) invited.findViewById(R.id.listView)).getRefreshableView();
-        waitFor("invitations", () -> shows(rows, name) && shows(rows, "通过"));
+        waitFor("invitations", () -> shows(rows, names.get(0)) && shows(rows, names.get(1)) && shows(rows, "通过"));
 
-        android.widget.EditText search = invited.findViewById(R.id.search_edit);
-        search.setText("没有这个岗位");
+        EditText search = invited.findViewById(R.id.search_edit);
+        search.setText(names.get(1));
         invited.findViewById(R.id.search_btn).performClick();
-        waitFor("no match", () -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + rows.getFooterViewsCount());
-        search.setText(name);
-        invited.findViewById(R.id.search_btn).performClick();
-        waitFor("match", () -> shows(rows, name));
+        waitFor("search", () -> shows(rows, names.get(1)) && !shows(rows, names.get(0)));
+        // clearing the search shows them all again
+        search.setText("");
+        waitFor("all again", () -> shows(rows, names.get(0)) && shows(rows, names.get(1)));
     }
 
     private static boolean shows(ListView list, String text) {

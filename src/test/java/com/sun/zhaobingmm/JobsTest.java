@@ -51,6 +51,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import apiserver.Store;
@@ -110,7 +111,10 @@ public class JobsTest extends AppTestBase {
                     .getJSONObject("data").getString("ssid");
         }
 
-        /** Publishes a part-time job or internship in Shenyang; returns what the server holds. */
+        /**
+         * Publishes a part-time job or internship in Shenyang; returns what the server holds. Jobs with no
+         * position (lat, lng null) come last when sorted by distance, out of the way of other tests.
+         */
         Store.Recruitment publish(String title, String first, String second, String area, String lat, String lng,
                                   Object... more) {
             return publishAt("/recruitmentinfo/v1/publishJob", title, first, second, area, lat, lng, more);
@@ -118,7 +122,7 @@ public class JobsTest extends AppTestBase {
 
         Store.Recruitment publishAt(String path, String title, String first, String second, String area, String lat,
                                     String lng, Object... more) {
-            List<Object> kv = new ArrayList<>(List.of("ssid", ssid, "userId", user.id, "activityTitle", title,
+            List<Object> kv = new ArrayList<>(Arrays.asList("ssid", ssid, "userId", user.id, "activityTitle", title,
                     "recruitmentTypeId", first, "recruitmentSecondTypeId", second, "workCityId", "210100",
                     "workAreaId", area, "latitude", lat, "longitude", lng, "recruitmentStatus", "1",
                     "consultPhone", "024-1100" + next, "workPayStatus", "1", "requireContent", "认真负责"));
@@ -296,7 +300,7 @@ public class JobsTest extends AppTestBase {
         List<String> mine = new ArrayList<>();
         for (int i = 0; i < 16; i++) {
             mine.add("翻页兼职" + next + "-" + i);
-            c.publish(mine.get(i), PARTTIME, "c2a0000000000000000000000000a003", "210106", "41.8", "123.4");
+            c.publish(mine.get(i), PARTTIME, "c2a0000000000000000000000000a003", "210106", null, null);
         }
         MainActivity main = loginAs(seeker());
         HomeRecruitmentFragment tab = jobsTab(main);
@@ -322,10 +326,10 @@ public class JobsTest extends AppTestBase {
         Company c = new Company("外包公司" + next);
         String out = "外包项目" + next;
         Store.Recruitment outRec = c.publishAt("/recruitmentinfo/v1/publishOutSource", out, "402889815253b6d0015253e5301d000a",
-                "c2a0000000000000000000000000c002", "210102", "41.8", "123.4");
+                "c2a0000000000000000000000000c002", "210102", null, null);
         String partner = "合伙项目" + next;
         c.publishAt("/recruitmentinfo/v1/publishPartner", partner, "402889815253b6d0015253e6db91000c",
-                "c2a0000000000000000000000000d002", "210102", "41.8", "123.4");
+                "c2a0000000000000000000000000d002", "210102", null, null);
         MainActivity main = loginAs(c.user);
         ListView list = list(jobsTab(main));
         waitFor("job list", () -> titles(list).contains(partner));
@@ -349,7 +353,7 @@ public class JobsTest extends AppTestBase {
     public void jobDetailShowsTheJobCallsTheContactAndLeadsToTheCompany() {
         Company c = new Company("详情公司");
         String title = "详情兼职" + next;
-        Store.Recruitment rec = c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", "41.8", "123.4");
+        Store.Recruitment rec = c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", null, null);
         MainActivity main = loginAs(seeker());
         ListView list = list(jobsTab(main));
         waitFor("job list", () -> titles(list).contains(title));
@@ -389,7 +393,7 @@ public class JobsTest extends AppTestBase {
     public void seekerAppliesAndCancels() {
         Company c = new Company("报名公司");
         String title = "报名兼职" + next;
-        Store.Recruitment rec = c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", "41.8", "123.4");
+        Store.Recruitment rec = c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", null, null);
         Store.User me = seeker();
         JobBaseActivity job = openFromList(me, title);
         TextView apply = job.findViewById(R.id.activity_job_base_button3);
@@ -408,9 +412,9 @@ public class JobsTest extends AppTestBase {
     public void applyingTwiceOutsideTheVipRangeOrWithAnIncompleteProfileIsRefused() {
         Company c = new Company("规则公司");
         String title = "规则兼职" + next;
-        Store.Recruitment rec = c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", "41.8", "123.4");
+        Store.Recruitment rec = c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", null, null);
         String vipTitle = "会员兼职" + next;
-        Store.Recruitment vipRec = c.publish(vipTitle, PARTTIME, "c2a0000000000000000000000000a001", "210102", "41.8", "123.4",
+        Store.Recruitment vipRec = c.publish(vipTitle, PARTTIME, "c2a0000000000000000000000000a001", "210102", null, null,
                 "vipLevelMin", "2", "vipLevelMax", "3");
 
         // the same job open twice: the second, stale screen applies again
@@ -474,10 +478,10 @@ public class JobsTest extends AppTestBase {
         Company c = new Company("主页公司" + next);
         c.user.profile.put("scenePhotos", List.of("scene1.png", "scene2.png"));
         String done = "往期兼职" + next;
-        Store.Recruitment old = c.publish(done, PARTTIME, "c2a0000000000000000000000000a001", "210102", "41.8", "123.4",
+        Store.Recruitment old = c.publish(done, PARTTIME, "c2a0000000000000000000000000a001", "210102", null, null,
                 "workStartDate", "2020-01-01", "workEndDate", "2020-01-02");
         String title = "主页兼职" + next;
-        c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", "41.8", "123.4");
+        c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", null, null);
         String custom = "主页定制" + next;
         customJob(c, custom, "1");
         // a seeker who did the old job and reviewed the company
@@ -508,7 +512,7 @@ public class JobsTest extends AppTestBase {
     public void customJobCollectApplySendResumeAndChatWithService() {
         Company c = new Company("定制公司" + next);
         String title = "定制入口" + next;
-        c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", "41.8", "123.4");
+        c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", null, null);
         String name = "定制岗位" + next;
         Store.CustomJob job = customJob(c, name, "1");
         Store.User me = seeker();
@@ -551,7 +555,7 @@ public class JobsTest extends AppTestBase {
     public void customJobApplyAndSendResumeInOneStep() {
         Company c = new Company("投递公司" + next);
         String title = "投递入口" + next;
-        c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", "41.8", "123.4");
+        c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", null, null);
         String name = "投递岗位" + next;
         Store.CustomJob job = customJob(c, name, "100");
         Store.User me = seeker();
@@ -587,9 +591,9 @@ public class JobsTest extends AppTestBase {
     public void shareJobIntoAWorkGroupAndOpenItFromTheCard() {
         Company c = new Company("分享公司" + next);
         String groupJob = "群工作" + next;
-        Store.Recruitment worked = c.publish(groupJob, PARTTIME, "c2a0000000000000000000000000a001", "210102", "41.8", "123.4");
+        Store.Recruitment worked = c.publish(groupJob, PARTTIME, "c2a0000000000000000000000000a001", "210102", null, null);
         String title = "被分享兼职" + next;
-        Store.Recruitment shared = c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", "41.8", "123.4");
+        Store.Recruitment shared = c.publish(title, PARTTIME, "c2a0000000000000000000000000a001", "210102", null, null);
         Store.User me = seeker();
         String mySsid = ssid(me);
         api("/customerenroll/v1/enroll", "ssid", mySsid, "userId", me.id, "recruitmentId", worked.id);

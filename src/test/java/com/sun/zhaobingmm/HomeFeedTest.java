@@ -1,0 +1,158 @@
+package com.sun.zhaobingmm;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sun.zhaobingmm.activity.MainActivity;
+import com.sun.zhaobingmm.activity.PublishActivity;
+import com.sun.zhaobingmm.fragment.HomeFragment;
+import com.sun.zhaobingmm.holder.HomeLikeHolder;
+import com.sun.zhaobingmm.network.model.CustomerShareDTO;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import apiserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab's share feed: loading, posting, likes, comments (issue 9, J17 J21 J22 J25). */
+public class HomeFeedTest extends AppTestBase {
+
+    /** A job seeker whose profile is complete (the FAB needs that), logged in on the home tab. */
+    static Store.User seeker(String phone, String name) {
+        Store.User u = server.store().addUser(phone, "pw" + phone, "1");
+        u.profile.put("customerName", name);
+        u.profile.put("customerSex", "1");
+        return u;
+    }
+
+    static HomeFragment home(MainActivity main) {
+        HomeFragment f = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        waitFor("the home page", () -> f.getHomeAdapter().getHomePageIndexData() != null);
+        return f;
+    }
+
+    /** Lays the feed out around the given row and returns its holder. */
+    static <T> T row(HomeFragment f, int position, Class<T> type) {
+        RecyclerView rv = f.getRecyclerView();
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return type.cast(rv.findViewHolderForAdapterPosition(position));
+    }
+
+    /** Posts a share through the job seeker's FAB ("心情", button 4) and the publish screen. */
+    void publish(MainActivity main, String text) {
+        HomeFragment f = home(main);
+        f.getBaseView().findViewById(R.id.menu_home_job_floating_button4).performClick();
+        PublishActivity publish = next(PublishActivity.class);
+        ((EditText) publish.findViewById(R.id.edit_content)).setText(text);
+        publish.findViewById(R.id.tv_right_text).performClick();
+        waitFor("publishing", publish::isFinishing);
+    }
+
+    /** The user taps into a field (Robolectric's activity keeps its own record of the focus). */
+    static void focus(android.app.Activity activity, View field) {
+        field.requestFocus();
+        shadowOf(activity).setCurrentFocus(field);
+    }
+
+    /** Pulls the feed down until the newest share is the one with this text. */
+    static void refreshUntilTop(HomeFragment f, String text) {
+        f.onRefresh();
+        waitFor("refresh", () -> {
+            List<CustomerShareDTO> shares = f.getHomeAdapter().getHomePageIndexData().getCustomerShareDTOs();
+            return !shares.isEmpty() && text.equals(shares.get(0).getShareContent());
+        });
+    }
+
+    /** The like row of the newest share (the first in the feed, without pictures). */
+    static HomeLikeHolder firstLikeRow(HomeFragment f) {
+        return row(f, 2, HomeLikeHolder.class);
+    }
+
+    @Test
+    public void guestSeesBannerAndFeedButNoFab() {
+        HomeFragment f = home(launch());
+        assertTrue(f.getHomeAdapter().getHomePageIndexData().getWheelPicsDTOs().size() >= 3);
+        assertEquals(Math.min(10, server.store().shares().size()),
+                f.getHomeAdapter().getHomePageIndexData().getCustomerShareDTOs().size());
+        assertNull(f.getBaseView().findViewById(R.id.fragment_main_home_floating_action_menu));
+    }
+
+    @Test
+    public void postMoodShareFromTheFab() {
+        Store.User u = seeker("13909000002", "甲二");
+        MainActivity main = login(u.phone, u.password, "1");
+        publish(main, "今天很开心");
+        Store.Share s = server.store().shares().get(0);
+        assertEquals(u.id, s.userId);
+        assertEquals("今天很开心", s.content);
+        assertEquals(2, s.type);
+        assertEquals(1, s.textType);
+        // pull to refresh shows it at the top of the feed
+        HomeFragment f = home(main);
+        refreshUntilTop(f, "今天很开心");
+    }
+
+    @Test
+    public void likeAndUnlikeAShare() {
+        Store.User u = seeker("13909000003", "甲三");
+        MainActivity main = login(u.phone, u.password, "1");
+        publish(main, "like me");
+        HomeFragment f = home(main);
+        refreshUntilTop(f, "like me");
+        Store.Share s = server.store().shares().get(0);
+
+        TextView likes = firstLikeRow(f).itemView.findViewById(R.id.item_home_like_approval_num_textView);
+        likes.performClick();
+        waitFor("like", () -> s.likes.contains(u.id));
+        waitFor("like shown", () -> "1".equals(((TextView) firstLikeRow(f).itemView
+                .findViewById(R.id.item_home_like_approval_num_textView)).getText().toString()));
+        assertEquals("甲三", ((TextView) firstLikeRow(f).itemView.findViewById(R.id.item_home_like_set_name_textView)).getText().toString());
+
+        firstLikeRow(f).itemView.findViewById(R.id.item_home_like_approval_num_textView).performClick();
+        waitFor("unlike", () -> !s.likes.contains(u.id));
+        waitFor("unlike shown", () -> "0".equals(((TextView) firstLikeRow(f).itemView
+                .findViewById(R.id.item_home_like_approval_num_textView)).getText().toString()));
+    }
+
+    @Test
+    public void commentOnAShareAndEmptyCommentIsRefused() {
+        Store.User u = seeker("13909000004", "甲四");
+        MainActivity main = login(u.phone, u.password, "1");
+        publish(main, "comment me");
+        HomeFragment f = home(main);
+        refreshUntilTop(f, "comment me");
+        Store.Share s = server.store().shares().get(0);
+
+        firstLikeRow(f).itemView.findViewById(R.id.item_home_like_comment_num_textView).performClick();
+        main.getFragmentManager().executePendingTransactions();
+        View send = main.findViewById(R.id.edit_comment_send_button);
+        assertNotNull("comment box", send);
+        send.performClick();
+        assertEquals("请输入评论内容，再尝试提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, s.replies.size());
+
+        EditText box = main.findViewById(R.id.edit_comment_editText);
+        focus(main, box);
+        box.setText("写得好");
+        send.performClick();
+        waitFor("reply", () -> s.replies.size() == 1);
+        assertEquals("写得好", s.replies.get(0).content);
+        waitFor("box closed", () -> main.findViewById(R.id.edit_comment_send_button) == null);
+        assertEquals("1", ((TextView) firstLikeRow(f).itemView.findViewById(R.id.item_home_like_comment_num_textView)).getText().toString());
+        List<CustomerShareDTO> shares = f.getHomeAdapter().getHomePageIndexData().getCustomerShareDTOs();
+        assertEquals("写得好", shares.get(0).getCustomerReplyDTOs().get(0).getReplyContent());
+    }
+}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.zhaobingmm.activity.LoginActivity;
 import com.sun.zhaobingmm.activity.MainActivity;
 import com.sun.zhaobingmm.activity.PublishActivity;
 import com.sun.zhaobingmm.fragment.HomeFragment;
@@ -12,6 +13,7 @@ import com.sun.zhaobingmm.holder.HomeLikeHolder;
 import com.sun.zhaobingmm.network.model.CustomerShareDTO;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -59,6 +61,12 @@ public class HomeFeedTest extends AppTestBase {
         ((EditText) publish.findViewById(R.id.edit_content)).setText(text);
         publish.findViewById(R.id.tv_right_text).performClick();
         waitFor("publishing", publish::isFinishing);
+    }
+
+    /** Logs out as the app does (J16), leaving the login screen it opens unbuilt. */
+    static void logout(MainActivity main) {
+        LoginActivity.doLogout(main, true);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The user taps into a field (Robolectric's activity keeps its own record of the focus). */

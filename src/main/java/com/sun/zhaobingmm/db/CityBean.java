@@ -1,16 +1,16 @@
 package com.sun.zhaobingmm.db;
 
-import com.sun.zhaobingmm.view.WheelItemBase;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-import java.io.Serializable;
+import com.sun.zhaobingmm.view.WheelItemBase;
 
 /**
  * One administrative division (province, city or district) as stored in CITY_DB and sent by the
  * server; pid is the id of the parent division.
  */
-public class CityBean implements WheelItemBase, Serializable {
+public class CityBean implements WheelItemBase, Parcelable {
     public static final String TAG = "CityBean";
-    private static final long serialVersionUID = 1L;
 
     private String id;
     private String divisionName;
@@ -25,6 +25,50 @@ public class CityBean implements WheelItemBase, Serializable {
      * Index letter (A-Z) for the city list; not stored in the database.
      */
     private String sortLetters;
+
+    public CityBean() {
+    }
+
+    /**
+     * The city list returns the chosen city under "SELECTCITY", read back with getParcelableExtra.
+     */
+    protected CityBean(Parcel in) {
+        id = in.readString();
+        divisionName = in.readString();
+        divisionNameJp = in.readString();
+        divisionType = in.readString();
+        divisionIndex = in.readString();
+        pid = in.readString();
+        sortLetters = in.readString();
+    }
+
+    public static final Creator<CityBean> CREATOR = new Creator<CityBean>() {
+        @Override
+        public CityBean createFromParcel(Parcel in) {
+            return new CityBean(in);
+        }
+
+        @Override
+        public CityBean[] newArray(int size) {
+            return new CityBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(divisionName);
+        dest.writeString(divisionNameJp);
+        dest.writeString(divisionType);
+        dest.writeString(divisionIndex);
+        dest.writeString(pid);
+        dest.writeString(sortLetters);
+    }
 
     public String getId() {
         return id;

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -254,6 +255,9 @@ public class PersonalSharingInitListener implements Response.Listener<PersonalSh
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        // List positions count the header rows, as in PersonalSharingActivity.onItemClick.
+        final int index = parent.getAdapter() instanceof HeaderViewListAdapter
+                ? position - ((HeaderViewListAdapter) parent.getAdapter()).getHeadersCount() : position;
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
                 .negativeText(R.string.cancle)
@@ -261,8 +265,7 @@ public class PersonalSharingInitListener implements Response.Listener<PersonalSh
                 .onPositive((dialog, which) -> {
                     dialog.dismiss();
                     Intent intent = new Intent(activity, ReportActivity.class);
-                    // The position indexes the share list held in the adapter's response.
-                    intent.putExtra("reportId", adapter.getResponse().getData().getCustomerSharePageDTOs().get(position).getId());
+                    intent.putExtra("reportId", adapter.getResponse().getData().getCustomerSharePageDTOs().get(index).getId());
                     intent.putExtra("reportType", "2");
                     activity.startActivity(intent);
                 }).title(R.string.report).content(R.string.enter_report).show();

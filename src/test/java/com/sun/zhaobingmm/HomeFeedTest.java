@@ -5,7 +5,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.content.Intent;
+
 import com.sun.zhaobingmm.activity.LoginActivity;
+import com.sun.zhaobingmm.activity.RecruitmentInfoActivity;
+import com.sun.zhaobingmm.holder.HomeHeaderHolder;
+import com.sun.zhaobingmm.view.RedTextView;
 import com.sun.zhaobingmm.activity.MainActivity;
 import com.sun.zhaobingmm.activity.PublishActivity;
 import com.sun.zhaobingmm.fragment.HomeFragment;
@@ -96,6 +101,23 @@ public class HomeFeedTest extends AppTestBase {
         assertEquals(Math.min(10, server.store().shares().size()),
                 f.getHomeAdapter().getHomePageIndexData().getCustomerShareDTOs().size());
         assertNull(f.getBaseView().findViewById(R.id.fragment_main_home_floating_action_menu));
+    }
+
+    @Test
+    public void companyGetsItsFabAndPushedRedDotsClearOnClick() {
+        Store.User c = server.store().addUser("13909000005", "pw05", "2");
+        MainActivity main = login(c.phone, c.password, "2");
+        HomeFragment f = home(main);
+        assertEquals("找人", text(main, R.id.fragment_main_home_find_textView));
+        assertNotNull(f.getBaseView().findViewById(R.id.menu_home_recruitment_floating_button6));
+
+        Intent push = new Intent().putExtra("cn.jpush.android.EXTRA", "{\"json\":\"{\\\"partTimeNum\\\":\\\"2\\\"}\"}");
+        main.callback(main, push);
+        RedTextView partTime = row(f, 0, HomeHeaderHolder.class).itemView.findViewById(R.id.item_home_header_textView1);
+        assertEquals(2, partTime.getNumber());
+        partTime.performClick();
+        next(RecruitmentInfoActivity.class);
+        assertEquals(0, partTime.getNumber());
     }
 
     @Test

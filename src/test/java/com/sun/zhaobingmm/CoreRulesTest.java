@@ -205,10 +205,10 @@ public class CoreRulesTest extends AppTestBase {
         DBOperator db = filledDb();
         assertEquals(5, db.queryByUniversity().size());
         assertEquals(Arrays.asList("示例理工大学", "示例师范学院", "示例海事学院"), names(db.queryByUniversityPlace("辽宁省")));
-        List<UniversityBean> dalian = db.queryByUniversityCity("大连市");
+        List<UniversityBean> dalian = db.queryByUniversityCity("210200");
         assertEquals(Arrays.asList("示例海事学院"), names(dalian));
         assertEquals("210200", dalian.get(0).getAreaId());
         assertEquals("沙河口区", dalian.get(0).getUniversityCounty());
-        assertTrue(db.queryByUniversityCity("广州市").isEmpty());
+        assertTrue(db.queryByUniversityCity("440100").isEmpty());
     }
 }

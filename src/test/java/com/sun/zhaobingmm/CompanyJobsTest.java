@@ -316,8 +316,8 @@ public class CompanyJobsTest extends AppTestBase {
         waitFor("hired", () -> server.store().enrollOf(rec.id, seeker.id).status == 2);
         Store.Group group = server.store().group(rec.groupId);
         assertTrue(group.members.contains(seeker.id));
+        waitFor("welcome message", () -> EMClient.getInstance().chatManager().getAllConversations().get(group.easemobGroupId) != null);
         EMConversation chat = EMClient.getInstance().chatManager().getAllConversations().get(group.easemobGroupId);
-        assertNotNull("welcome message", chat);
         assertTrue(((EMTextMessageBody) chat.getLastMessage().getBody()).getMessage().contains("李四12E"));
 
         waitFor("red packet", () -> screen.findViewById(R.id.fragment_red_imageView_open) != null);

@@ -1,8 +1,16 @@
 package com.sun.zhaobingmm;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,15 +21,23 @@ import com.sun.zhaobingmm.activity.MainActivity;
 import com.sun.zhaobingmm.app.VolleyManager;
 import com.sun.zhaobingmm.db.DBOperator;
 
+import com.yalantis.ucrop.UCrop;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import com.android.volley.RequestQueue;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -138,5 +154,72 @@ public abstract class AppTestBase {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
         return ((TextView) view).getText().toString();
+    }
+
+    // ---------------------------------------------------------------- picking a picture (J12, J13, J53)
+
+    /**
+     * The device's media store as an app targeting SDK 28 finds it: it takes the camera file the picker
+     * names (Robolectric's own media provider refuses the _data column, as it does for newer targets).
+     */
+    public static class MediaStoreForSdk28 extends ContentProvider {
+        private long rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++rows);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Plays the gallery and the crop screen for a picture the user picks from the picker opened by target. */
+    protected static void pickImage(Activity screen, View target) throws IOException {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreForSdk28());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        target.performClick();
+        screen.findViewById(R.id.pop_head_button1).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
+        File picked = new File(screen.getCacheDir(), "picked" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        forgetStarted();
+    }
+
+    /** Drops the picker screens the test played from the list of screens the app started. */
+    protected static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the gallery, crop and city screens were answered above
+        }
     }
 }

@@ -548,4 +548,21 @@ public class CompanyJobsTest extends AppTestBase {
         waitFor("forwarded", () -> "2".equals(server.store().customEnrolls().stream()
                 .filter(e -> e.uid.equals(seeker.id)).findFirst().get().erStatus));
     }
+
+    // ------------------------------------------------------------------ J53
+
+    @Test
+    public void companyChangesItsAvatarFromMine() throws Exception {
+        Store.User company = server.store().addUser("13912053001", "pw53", "2");
+        company.profile.put("companyName", "头像公司");
+        company.profile.put("companyLocationId", "210100");
+        company.profile.put("companyLocationName", "沈阳市");
+        MainActivity main = login(company.phone, company.password, "2");
+        main.findViewById(R.id.rl_mine).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        pickImage(main, main.findViewById(R.id.avatar));
+        waitFor("the new avatar", () -> company.get("headPic") != null && company.get("headPic").contains("/Sfile/"));
+        settle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
 }

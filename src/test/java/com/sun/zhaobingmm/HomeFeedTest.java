@@ -2,6 +2,7 @@ package com.sun.zhaobingmm;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,6 +134,23 @@ public class HomeFeedTest extends AppTestBase {
         // pull to refresh shows it at the top of the feed
         HomeFragment f = home(main);
         refreshUntilTop(f, "今天很开心");
+    }
+
+    @Test
+    public void postShareWithAPictureUploadsIt() throws Exception {
+        Store.User u = seeker("13909000020", "甲廿");
+        MainActivity main = login(u.phone, u.password, "1");
+        home(main).getBaseView().findViewById(R.id.menu_home_job_floating_button4).performClick();
+        PublishActivity publish = next(PublishActivity.class);
+        ((EditText) publish.findViewById(R.id.edit_content)).setText("带图的心情");
+        ViewGroup pictures = (ViewGroup) publish.findViewById(R.id.activity_publish_imageListLayout);
+        pickImage(publish, pictures.getChildAt(0));
+        waitFor("the picture in its slot", () -> pictures.getChildCount() > 2);
+        publish.findViewById(R.id.tv_right_text).performClick();
+        waitFor("publishing", publish::isFinishing);
+        Store.Share s = server.store().shares().stream().filter(x -> x.userId.equals(u.id)).findFirst().get();
+        assertEquals(1, s.pics.size());
+        assertTrue(s.pics.get(0).contains("/Sfile/"));
     }
 
     @Test

@@ -55,6 +55,15 @@ public class PersonalSharingTest extends AppTestBase {
     }
 
     @Test
+    public void ownerChangesThePageBackground() throws Exception {
+        Store.User owner = seeker("13909000035", "丁五");
+        PersonalSharingActivity page = authorPage(owner, "my background", owner, "1");
+        pickImage(page, page.findViewById(R.id.header_personal_sharing_imageView_background));
+        waitFor("the new background", () -> owner.get("shareBackgroundPicUrl") != null
+                && owner.get("shareBackgroundPicUrl").contains("/Sfile/"));
+    }
+
+    @Test
     public void seekerSeesTheAuthorsSharesAndAddsAFriend() {
         Store.User author = seeker("13909000031", "丁一");
         Store.User viewer = seeker("13909000032", "丁二");

@@ -251,8 +251,8 @@ final class WalletApi {
     }
 
     /**
-     * Pays the order's people: paySum is the whole amount, shared equally (the app sends
-     * payTotalSum as paySum times the people once more, so it is not used). payType 3 takes it
+     * Pays the order's people: paySum is the whole amount, shared equally (payTotalSum, the same
+     * amount, is not used). payType 3 takes it
      * from the company's balance; other types need the outside payment reported.
      */
     private static Object paySalary(Req r) {

@@ -403,7 +403,7 @@ public class GroupMembersPaySalaryActivity extends BaseActivity implements Alipa
         payByBalanceRequest.setOrderId(orderNo);
         payByBalanceRequest.setApplyUserIds(ids);
         payByBalanceRequest.setPaySum(paySum);
-        payByBalanceRequest.setPayTotalSum(paySum * processed.size());
+        payByBalanceRequest.setPayTotalSum(paySum);
         payByBalanceRequest.setSsid(getZbmmApplication().getUserInfo().getSsid());
         payByBalanceRequest.setUserId(getZbmmApplication().getUserInfo().getUserId());
         payByBalanceRequest.setPayType(payType);

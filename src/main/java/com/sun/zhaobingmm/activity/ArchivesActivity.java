@@ -37,7 +37,6 @@ import com.sun.zhaobingmm.adapter.ArchivesVideoAdapter;
 import com.sun.zhaobingmm.adapter.ArchivesWorkExperienceAdapter;
 import com.sun.zhaobingmm.app.VolleyManager;
 import com.sun.zhaobingmm.base.BaseActivity;
-import com.sun.zhaobingmm.callback.ArchivesListener;
 import com.sun.zhaobingmm.callback.CommonErrorCallback;
 import com.sun.zhaobingmm.model.ArchivesBean;
 import com.sun.zhaobingmm.model.ArchivesTrainBean;
@@ -92,7 +91,6 @@ public class ArchivesActivity extends BaseActivity implements View.OnClickListen
   private ArchivesVideoAdapter videoAdapter;
   private ScrollView scrollView;
   private RelativeLayout rlWork, rl_summary_experience, rl_train_experience,rl_archives;
-  private ArchivesListener archivesListener;
   private String json;
   private LinearLayout ll_replace;
 

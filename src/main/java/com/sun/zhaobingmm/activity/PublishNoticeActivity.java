@@ -9,7 +9,6 @@
  */
 package com.sun.zhaobingmm.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

@@ -326,6 +326,8 @@ final class AccountApi {
         int vipMax = upTo(r.intOf("vipLevelMax", 0));
         int gradeMin = r.intOf("generalGradeMin", 0);
         int gradeMax = upTo(r.intOf("generalGradeMax", 0));
+        int levelMin = r.intOf("userLevelMin", 0);
+        int levelMax = upTo(r.intOf("userLevelMax", 0));
         String sex = r.str("sexLimit");
         String school = r.str("schoolName");
         List<String> wanted = new ArrayList<>();
@@ -337,8 +339,9 @@ final class AccountApi {
             if (u.isCompany() || u.vip() < vipMin || u.vip() > vipMax) {
                 continue;
             }
-            int grade = Store.parse(u.get("generalGrade"));
-            if (grade < gradeMin || grade > gradeMax) {
+            // the user's grade is also the student level that the app shows (card's userLevel)
+            int grade = Store.parse(grade(r.store, u));
+            if (grade < gradeMin || grade > gradeMax || grade < levelMin || grade > levelMax) {
                 continue;
             }
             if (sex != null && !"0".equals(sex) && !sex.equals(u.get("customerSex"))) {

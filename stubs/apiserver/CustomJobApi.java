@@ -395,12 +395,12 @@ final class CustomJobApi {
         e.resumeStatus = "2";
     }
 
-    /** queryType 1: applications to handle (applied or forwarded); 2: those passed for interview. */
+    /** queryType 1: applications to handle (applied or forwarded); 2: those forwarded, to agree or refuse. */
     private static Object applicants(Req r) {
         Store.CustomJob job = ownJob(r, r.need("jid", "职位"));
         boolean passed = "2".equals(r.str("queryType"));
         List<Store.CustomEnroll> found = Store.filter(r.store.customEnrolls, e -> e.jid.equals(job.id)
-                && (passed ? "5".equals(e.erStatus) : "1".equals(e.erStatus) || "2".equals(e.erStatus)));
+                && (passed ? "2".equals(e.erStatus) : "1".equals(e.erStatus) || "2".equals(e.erStatus)));
         JSONObject page = ApiServer.page(r, found, e -> {
             Store.User u = r.store.user(e.uid);
             JSONObject o = AccountApi.card(r.store, u);

@@ -354,6 +354,7 @@ public class AccountTest extends AppTestBase {
         type(company, R.id.activity_company_information_edit3, "T8 Company");
         type(company, R.id.activity_company_information_edit6, "T8 Road 1");
         type(company, R.id.activity_company_information_edit7, "T8 Contact");
+        settle(); // the company parameters the picker lists
         company.findViewById(R.id.activity_company_information_option4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MaterialDialog natures = (MaterialDialog) ShadowDialog.getLatestDialog();

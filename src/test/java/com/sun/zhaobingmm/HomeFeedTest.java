@@ -88,6 +88,7 @@ public class HomeFeedTest extends AppTestBase {
             List<CustomerShareDTO> shares = f.getHomeAdapter().getHomePageIndexData().getCustomerShareDTOs();
             return !shares.isEmpty() && text.equals(shares.get(0).getShareContent());
         });
+        settle(); // a home load still under way would bind the rows anew later
     }
 
     /** The like row of the newest share (the first in the feed, without pictures). */

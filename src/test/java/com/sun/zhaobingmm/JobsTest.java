@@ -274,6 +274,7 @@ public class JobsTest extends AppTestBase {
             pickFilter(tab, 3, "和平区");
             waitFor("area", () -> titles(list).contains(far) && !titles(list).contains(near));
             pickFilter(tab, 3, "全部");
+            settle(); // the whole list arrives before the category is picked
 
             // the category tab opens the classify screen; its answer comes back through MainActivity
             ((FilterSection) tab.getView().findViewById(R.id.filter_section)).getChildAt(0).performClick();

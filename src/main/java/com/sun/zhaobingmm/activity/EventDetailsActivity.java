@@ -131,15 +131,15 @@ public class EventDetailsActivity extends BaseActivity {
         // non-null.
         initHeadView(headvView);
 
-        // Tapping the header opens JobBaseActivity with this activity id as recruitment_ID and a
-        // fixed JobInfo_id value.
+        // Tapping the header opens JobBaseActivity with this activity id as recruitment_ID and the
+        // loaded category as JobInfo_id (the part-time one until the details arrive).
         headvView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setClass(EventDetailsActivity.this, JobBaseActivity.class);
                 intent.putExtra("recruitment_ID", id);
-                intent.putExtra("JobInfo_id", "402889815253b6d0015253c59ddc0002");
+                intent.putExtra("JobInfo_id", data == null ? "402889815253b6d0015253c59ddc0002" : data.recruitmentFirstTypeId);
                 EventDetailsActivity.this.startActivity(intent);
             }
         });

@@ -178,37 +178,29 @@ public class FindPersonActivity extends BaseActivity implements View.OnClickList
                 }else if("mem1".equals(kind)){
                     if("不限".equals(item.getName())){
                         mem1="0";
-                    }else if("男".equals(item.getName())) {
-                        mem1="1";
                     }else{
-                        mem1="2";
+                        mem1=item.getName().substring(2);
                     }
                     Log.e("mem1", mem1);
                 }else if("mem2".equals(kind)){
                     if("不限".equals(item.getName())){
                         mem2="0";
-                    }else if("男".equals(item.getName())) {
-                        mem2="1";
                     }else{
-                        mem2="2";
+                        mem2=item.getName().substring(2);
                     }
                     Log.e("mem2", mem2);
                 }else if("student1".equals(kind)){
                     if("不限".equals(item.getName())){
                         student1="0";
-                    }else if("男".equals(item.getName())) {
-                        student1="1";
                     }else{
-                        student1="2";
+                        student1=item.getName().substring(2);
                     }
                     Log.e("student1", student1);
                 }else if("student2".equals(kind)){
                     if("不限".equals(item.getName())){
                         student2="0";
-                    }else if("男".equals(item.getName())) {
-                        student2="1";
                     }else{
-                        student2="2";
+                        student2=item.getName().substring(2);
                     }
                     Log.e("student2", student2);
                 }
@@ -264,7 +256,6 @@ public class FindPersonActivity extends BaseActivity implements View.OnClickList
     public void rightTextClick() {
         if(StringUtils.isEmpty(selectSex)){
             selectSex="0";
-            return;
         }
 
         // Shown before the request is queued; the success listener closes it.

@@ -18,6 +18,7 @@ import com.sun.zhaobingmm.base.BaseActivity;
 import com.sun.zhaobingmm.callback.CommonErrorCallback;
 import com.sun.zhaobingmm.model.WxOrderModel;
 import com.sun.zhaobingmm.network.ZbmmHttpResponse;
+import com.sun.zhaobingmm.network.model.UserInfo;
 import com.sun.zhaobingmm.network.request.PayForVipRequest;
 import com.sun.zhaobingmm.util.AlipayUtil;
 import com.sun.zhaobingmm.util.Utils;
@@ -141,9 +142,10 @@ public class OrderActivity extends BaseActivity implements AlipayUtil.AlipayStau
 	 */
 	@Override
 	public void payOk() {
-		getZbmmApplication().getUserInfo().setVipLevel(vipLevel);
-		getZbmmApplication().getUserInfo().setVipStatus("1");
-		getZbmmApplication().saveLoginInfo(getZbmmApplication().getUserInfo());
+		UserInfo userInfo = getZbmmApplication().getUserInfo();
+		userInfo.setVipLevel(vipLevel);
+		userInfo.setVipStatus("1");
+		getZbmmApplication().saveLoginInfo(userInfo);
 		Intent intent = new Intent();
 		intent.putExtra("successType", PAY_BUYVIP);
 		intent.putExtra("orderNo", orderNo);

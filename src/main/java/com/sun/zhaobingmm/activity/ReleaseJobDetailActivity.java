@@ -229,7 +229,7 @@ public class ReleaseJobDetailActivity extends BaseActivity implements View.OnCli
 
         // Shows the errand fee already paid, only when the amount parses to more than zero. The
         // resource string is appended to the current tip text and used as a format with the
-        // amount. A non-numeric value makes parseDouble throw.
+        // amount.
         if (!TextUtils.isEmpty(info.getErrandsSum()) && Double.parseDouble(info.getErrandsSum()) > 0) {
             StringBuffer stringBuffer = new StringBuffer(mPtfTip.getText().toString());
             stringBuffer.append(getResources().getString(R.string.ptf_already_pay));

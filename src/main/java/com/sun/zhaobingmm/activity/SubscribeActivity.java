@@ -340,10 +340,11 @@ public class SubscribeActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // The view tag marks a cell selected by a tap: null means this tap selects,
-                    // non-null means it deselects. Selecting adds the bean to the category list
-                    // and sets click to "1"; deselecting removes it and sets click to "0".
-                    if (v.getTag() == null) {
+                    // The bean's click flag tells the state: a bean not chosen is selected by the
+                    // tap, a chosen one (saved earlier or tapped) deselected. Selecting adds the bean
+                    // to the category list and sets click to "1"; deselecting removes it and sets
+                    // click to "0".
+                    if (!"1".equals(datas.get(position).getClick())) {
                         temp.setBackgroundResource(R.drawable.subscribe_normal_selected);
                         temp.setTextColor(getResources().getColor(R.color.font_selected));
                         v.setTag(new Object());

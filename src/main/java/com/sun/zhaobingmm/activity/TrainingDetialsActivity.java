@@ -241,7 +241,7 @@ public class TrainingDetialsActivity extends BaseActivity implements View.OnClic
                 if(info != null){
                     if(info.size() > 0){
                         // Results are appended, so each pull-up grows the list. Only the "look
-                        // all" handler clears it first.
+                        // all" handler and a sign-up clear it first.
                         signUpedData.addAll(info);
                     }
                 }
@@ -270,6 +270,9 @@ public class TrainingDetialsActivity extends BaseActivity implements View.OnClic
             @Override
             public void onResponse(TrainingSignUpResponse response) {
                 Utils.closeDialog();
+                // The sign-ups are loaded again from the first page.
+                starPager = 0;
+                signUpedData.clear();
                 loadSignUpData();
                 // Type "1" means sign up and maps to apply status "1". Any other type, which here
                 // is only "2" from the cancel dialog, maps to apply status "2".
@@ -405,8 +408,8 @@ public class TrainingDetialsActivity extends BaseActivity implements View.OnClic
                         signUpCount.setText(TextUtils.isEmpty(TrainingDetialsActivity.this.totalnum)?"":TrainingDetialsActivity.this.totalnum);
                         List<TrainningUserResponse.TrainningUser.TrainningUserDetials> info = data.info;
                         // This replaces the list instead of appending: up to 100 entries from the
-                        // stored page onward. A new adapter is bound, so later pull-up loads
-                        // notify this adapter.
+                        // first page. A new adapter is bound, so later pull-up loads notify this
+                        // adapter.
                         signUpedData.clear();
                         signUpedData.addAll(info);
                         adapter = new TrainUserAdapter(TrainingDetialsActivity.this, signUpedData);
@@ -414,7 +417,7 @@ public class TrainingDetialsActivity extends BaseActivity implements View.OnClic
                     }
                 }, new CommonErrorCallback(this));
                 request.setCustomerType(getZbmmApplication().getCustomerType());
-                request.setCurrentpage(starPager);
+                request.setCurrentpage(0);
                 request.setType("1");
                 request.setPageTime(TextUtils.isEmpty(pageTime)?"":pageTime);
                 request.setId(data.id);

@@ -50,8 +50,10 @@ public class WebViewActivity extends BaseActivity {
                 }
             });
             request.setCustomerType(getZbmmApplication().getCustomerType());
-            request.setUserId(getZbmmApplication().getUserInfo().getUserId());
-            request.setSsid(getZbmmApplication().getUserInfo().getSsid());
+            if (getZbmmApplication().isLogin()) {
+                request.setUserId(getZbmmApplication().getUserInfo().getUserId());
+                request.setSsid(getZbmmApplication().getUserInfo().getSsid());
+            }
             request.setId(id);
             VolleyManager.addToQueue(request);
         } else if (url != null) {

@@ -73,9 +73,9 @@ public class PublishInfoAdapter extends CommonAdapter<PublishInfo> {
             List<ClassificationBean> classificationBeans = DBOperator.getInstance().queryClassificationByPid(data.getRecruitmentFirstTypeId());
             if(classificationBeans != null && classificationBeans.size() > 0) {
                 for(ClassificationBean bean : classificationBeans) {
-                    // The listener is replaced on each pass, so only the last classification in
-                    // the result stays attached. With no result, a recycled row keeps the listener
-                    // from its previous item.
+                    // The listener is set for the job's own second type. With no match, a recycled
+                    // row keeps the listener from its previous item.
+                    if (bean.getName().equals(data.getRecruitmentSecondTypeName()))
                     edit.setOnClickListener(new EditJobStartClickListener(activity,bean.getName(),bean.getId(),data.getRecruitmentFirstTypeId(),data.getId()));
                 }
             }

@@ -51,8 +51,8 @@ public class PersonalSharingListener implements Response.Listener<PersonalSharin
                 listView.setMode(PullToRefreshBase.Mode.DISABLED);
             }
 
-            // Storing the returned page makes the next pull request the page after it.
-            request.setCurrentpage(response.getData().getCurrentpage());
+            // Pages count from 0: the next pull asks for the page after the one returned.
+            request.setCurrentpage(response.getData().getCurrentpage() + 1);
         } else {
             listView.onRefreshComplete();
             Utils.closeDialog();

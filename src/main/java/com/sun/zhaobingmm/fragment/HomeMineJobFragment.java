@@ -63,6 +63,7 @@ public class HomeMineJobFragment extends BaseFragment implements View.OnClickLis
             R.drawable.my_train,
             R.drawable.my_score,
             R.drawable.my_score,
+            R.drawable.my_score,
             R.drawable.mine_more_icon
     };
 
@@ -75,6 +76,7 @@ public class HomeMineJobFragment extends BaseFragment implements View.OnClickLis
             R.string.my_involved_train,
             R.string.mine_group,
             R.string.my_resume,
+            R.string.help,
             R.string.more
     };
 
@@ -178,8 +180,8 @@ public class HomeMineJobFragment extends BaseFragment implements View.OnClickLis
 
     private void initListener() {
         // Rows are told apart by their title string resource, not by position, so reordering
-        // titles and imgs together does not change what each row opens. feedback, mine_extension
-        // and help have branches here but are not in titles, so those branches are never reached.
+        // titles and imgs together does not change what each row opens. feedback and mine_extension
+        // have branches here but are not in titles, so those branches are never reached.
         listView.setOnItemClickListener((parent, view, position, id) -> {
             if (R.string.my_share == titles[position]) {
                 PersonalSharingActivity.startPersonal(null,"我",getActivity());

@@ -377,11 +377,8 @@ public class PostJobOutSourceFragment extends PostJobBaseFragment<PublishOutSour
         //行业职务
         if (jobList.size() > 0){
             postJobRequest.setJr1Id(jobList.get(0) != null ? ((JobDimensionMode) jobList.get(0)).getId() : "");
-            postJobRequest.setJr2Id(jobList.get(1) != null ? ((JobDimensionMode) jobList.get(1)).getId() : "");
-            // Reads indexes 0, 1 and 2 whenever the list is not empty, so the caller must pass at
-            // least three entries (null allowed) or this throws IndexOutOfBoundsException; a null
-            // entry sends an empty id.
-            postJobRequest.setJr3Id(jobList.get(2) != null ? ((JobDimensionMode) jobList.get(2)).getId() : "");
+            postJobRequest.setJr2Id(jobList.size() > 1 && jobList.get(1) != null ? ((JobDimensionMode) jobList.get(1)).getId() : "");
+            postJobRequest.setJr3Id(jobList.size() > 2 && jobList.get(2) != null ? ((JobDimensionMode) jobList.get(2)).getId() : "");
         }
         //结算方式
         if (chargeTextView.getTag() != null){

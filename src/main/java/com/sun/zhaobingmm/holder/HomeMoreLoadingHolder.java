@@ -11,6 +11,7 @@ import com.sun.zhaobingmm.R;
 import com.sun.zhaobingmm.adapter.HomeAdapter;
 import com.sun.zhaobingmm.app.VolleyManager;
 import com.sun.zhaobingmm.fragment.HomeFragment;
+import com.sun.zhaobingmm.model.HomePageIndexData;
 import com.sun.zhaobingmm.model.HomeTypeBean;
 import com.sun.zhaobingmm.network.request.HomePageShareRequest;
 import com.sun.zhaobingmm.network.response.HomePageShareResponse;
@@ -29,6 +30,10 @@ public class HomeMoreLoadingHolder extends BaseHomeHolder<String> implements Res
      * reports back.
      */
     private int startPage = 1;
+    /**
+     * The home data this footer pages on; a refresh sets new data, and paging starts again.
+     */
+    private HomePageIndexData pagedData;
 
     private HomeAdapter homeAdapter;
 
@@ -53,6 +58,10 @@ public class HomeMoreLoadingHolder extends BaseHomeHolder<String> implements Res
             return;
         }
         isLoading = true;
+        if (pagedData != homeAdapter.getHomePageIndexData()) {
+            pagedData = homeAdapter.getHomePageIndexData();
+            startPage = 1;
+        }
         // The given string is kept as the page time and sent with every later request from this
         // footer, retries included.
         this.pageTime = object;

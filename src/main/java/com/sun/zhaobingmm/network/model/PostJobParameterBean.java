@@ -57,6 +57,14 @@ public class PostJobParameterBean implements Parcelable {
         this.isSelected = isSelected;
     }
 
+    /**
+     * MaterialDialog lists (SelectPostJobParameterListener) show each item's toString.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -32,11 +32,15 @@ public class Upload {
     private static final String CHARSET = "utf-8";
 
     /**
-     * 逐个上传本地文件，返回上传成功的文件；上传失败的文件不在返回的列表里
+     * 逐个上传本地文件，返回上传成功的文件；上传失败的文件不在返回的列表里；已在文件服务器上的地址（http）原样返回
      */
     public static List<FileInfo> uploadList(List<String> localPaths) {
         List<FileInfo> fileInfoList = new ArrayList<>();
         for (String localPath : localPaths) {
+            if (localPath.startsWith("http")) {
+                fileInfoList.add(new FileInfo(localPath, localPath));
+                continue;
+            }
             try {
                 UploadFileResponse response = upload(localPath);
                 if (response != null && response.getFpath() != null) {

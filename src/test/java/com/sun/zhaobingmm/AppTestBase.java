@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import java.io.File;
@@ -39,7 +40,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -76,13 +78,13 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        AtomicInteger requests = new AtomicInteger();
+        Set<Request<?>> requests = ConcurrentHashMap.newKeySet();
         inFlight = requests;
         VolleyManager.getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                requests.incrementAndGet();
+                requests.add(request);
             } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                requests.decrementAndGet();
+                requests.remove(request);
             }
         });
         MainActivity main = next(MainActivity.class);
@@ -91,12 +93,11 @@ public abstract class AppTestBase {
     }
 
     /** Requests of the app started last, not yet answered and handled. */
-    private static AtomicInteger inFlight = new AtomicInteger();
+    private static Set<Request<?>> inFlight = ConcurrentHashMap.newKeySet();
 
     /** Lets the main thread run until every request sent to the server has been answered and handled. */
     protected static void settle() {
-        // below zero when a request sent during the app's set-up, before the count began, has finished
-        waitFor("the server's answers", () -> inFlight.get() <= 0);
+        waitFor("the server's answers", inFlight::isEmpty);
     }
 
     /** Builds the screen that the app started last, checking that it is the one expected. */

@@ -162,6 +162,39 @@ public class CompanyJobsTest extends AppTestBase {
     }
 
     @Test
+    public void publishOutsourcingWithOneDimension() {
+        MainActivity main = company("13912000011");
+        main.findViewById(R.id.menu_home_recruitment_floating_button3).performClick();
+        pick(0);
+        PostJobActivity post = next(PostJobActivity.class);
+        settle();
+        View form = post.getWindow().getDecorView();
+        type(form, R.id.fragment_out_source_editText1, "外包12K");
+        post.findViewById(R.id.fragment_out_source_textView9).performClick();
+        pick(0);
+        type(form, R.id.fragment_out_source_editText2, "地址");
+        post.findViewById(R.id.fragment_out_source_textView7).performClick();
+        for (int i = 0; i < 2; i++) { // the date, then the time
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        type(form, R.id.fragment_out_source_editText3, "要求");
+        type(form, R.id.fragment_out_source_editText4, "13900000000");
+        type(form, R.id.fragment_out_source_editText5, "张三");
+        type(form, R.id.fragment_out_source_editText6, "100");
+        post.findViewById(R.id.head_post_job_button1).performClick();
+        DimensionListActivity dimensions = next(DimensionListActivity.class);
+        ListView list = (ListView) dimensions.findViewById(R.id.listview);
+        waitFor("dimensions", () -> list.getChildCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        dimensions.findViewById(R.id.head_right).performClick();
+        giveResult(post, dimensions);
+        waitFor("published", post::isFinishing);
+        assertEquals(((JobDimensionMode) list.getAdapter().getItem(0)).getId(), recruitmentTitled("外包12K").get("jr1Id"));
+    }
+
+    @Test
     public void companyWithUnknownCityIsSentToCompanyInfo() {
         Store.User u = server.store().addUser("13912000003", "pw", "2");
         u.profile.put("companyName", "公司12C");
@@ -191,6 +224,7 @@ public class CompanyJobsTest extends AppTestBase {
         waitFor("taken off the shelf", () -> "2".equals(rec.releaseStatus));
         waitFor("row shows it", () -> "上架".equals(((TextView) row(list, 0).findViewById(R.id.adapter_recruitment_button1)).getText().toString()));
 
+        String secondType = rec.get("recruitmentSecondTypeId");
         row(list, 0).findViewById(R.id.adapter_recruitment_edit).performClick();
         PostJobActivity edit = next(PostJobActivity.class);
         waitFor("form filled", () -> edit.findViewById(R.id.fragment_partner_editText1) != null
@@ -199,6 +233,7 @@ public class CompanyJobsTest extends AppTestBase {
         edit.findViewById(R.id.head_post_job_button1).performClick();
         waitFor("updated", edit::isFinishing);
         assertEquals("合伙人12D改", rec.get("recruitmentTitle"));
+        assertEquals(secondType, rec.get("recruitmentSecondTypeId"));
 
         row(list, 0).findViewById(R.id.adapter_recruitment_button2).performClick();
         waitFor("deleted", () -> !server.store().recruitments().contains(rec));
@@ -502,6 +537,7 @@ public class CompanyJobsTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.edit_job_name)).setText("销售助理12J");
         form.findViewById(R.id.job_template).performClick();
         pick(0);
+        assertEquals("模板12J", text(form, R.id.job_template));
         form.findViewById(R.id.start_time).performClick();
         pickDate(2027, 0, 1);
         form.findViewById(R.id.end_time).performClick();
@@ -527,6 +563,10 @@ public class CompanyJobsTest extends AppTestBase {
         giveResult(jobs, form);
         PullToRefreshListView list = (PullToRefreshListView) jobs.findViewById(R.id.ptr_listView);
         waitFor("job row", () -> findText(list, "销售助理12J") != null);
+        row(list, 0).findViewById(R.id.release_edit_job).performClick();
+        waitFor("edit form", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ReleaseJobDetailActivity edit = next(ReleaseJobDetailActivity.class);
+        waitFor("edit form filled", () -> "销售助理12J".equals(text(edit, R.id.edit_job_name)));
 
         Store.User seeker = server.store().addUser("13912000110", "pw13912000110", "1");
         seeker.profile.put("customerName", "孙七12J");
@@ -535,18 +575,53 @@ public class CompanyJobsTest extends AppTestBase {
         apply.put("jid", job.id);
         apply.put("stuType", "1");
         call("13912000110", "1", "/custommadejobenroll/v4/modifyEnroll", apply);
+        Store.User other = server.store().addUser("13912000111", "pw13912000111", "1");
+        other.profile.put("customerName", "周八12J");
+        call("13912000111", "1", "/custommadejobenroll/v4/modifyEnroll", apply);
 
         row(list, 0).findViewById(R.id.apply_manager).performClick();
         ApplyManageActivity applications = next(ApplyManageActivity.class);
-        waitFor("applicant", () -> findText(applications.getWindow().getDecorView(), "孙七12J") != null);
-        View name = findText(applications.getWindow().getDecorView(), "孙七12J");
-        View applicantRow = (View) name.getParent();
-        while (applicantRow.findViewById(R.id.forward_employ_btn) == null) {
-            applicantRow = (View) applicantRow.getParent();
+        tap(applications, "孙七12J", R.id.forward_employ_btn);
+        tap(applications, "周八12J", R.id.forward_employ_btn);
+        assertEquals("2", erStatus(seeker));
+
+        // forwarded applicants are agreed or refused on the 面试人员 tab
+        row(list, 0).findViewById(R.id.apply_manager).performClick();
+        ApplyManageActivity interviews = next(ApplyManageActivity.class);
+        interviews.findViewById(R.id.apply_interview).performClick();
+        tap(interviews, "孙七12J", R.id.employ_agree);
+        assertEquals("5", erStatus(seeker));
+        tap(interviews, "周八12J", R.id.employ_refuse);
+        assertEquals("9", erStatus(other));
+    }
+
+    private static String erStatus(Store.User u) {
+        return server.store().customEnrolls().stream().filter(e -> e.uid.equals(u.id)).findFirst().get().erStatus;
+    }
+
+    /** The button `id` as shown in the list row of this applicant, or null. */
+    private static View shownButton(View root, String name, int id) {
+        if (root.getParent() instanceof ListView) {
+            View button = root.findViewById(id);
+            return findText(root, name) != null && button != null && button.isShown() ? button : null;
         }
-        applicantRow.findViewById(R.id.forward_employ_btn).performClick();
-        waitFor("forwarded", () -> "2".equals(server.store().customEnrolls().stream()
-                .filter(e -> e.uid.equals(seeker.id)).findFirst().get().erStatus));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownButton(((ViewGroup) root).getChildAt(i), name, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button `id` in this applicant's row once the list shows it; done, the row leaves the list. */
+    private static void tap(Activity screen, String name, int id) {
+        View root = screen.getWindow().getDecorView();
+        waitFor(name + " in the list", () -> shownButton(root, name, id) != null);
+        shownButton(root, name, id).performClick();
+        waitFor(name + " done", () -> shownButton(root, name, id) == null);
     }
 
     // ------------------------------------------------------------------ J53

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -45,6 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import apiserver.Store;
 
@@ -131,11 +134,10 @@ public class MineTest extends MineTestBase {
 
     // ------------------------------------------------------------------ J73
 
-    /** No Mine list has the help row (jobs.md J73), so the help list is opened as that row would. */
     @Test
     public void helpListOpensAnArticle() {
-        mine(user("1"));
-        HelpListActivity help = Robolectric.buildActivity(HelpListActivity.class).setup().get();
+        row(mine(user("1")), R.string.help);
+        HelpListActivity help = next(HelpListActivity.class);
         ListView list = help.findViewById(R.id.activity_list_help_listView);
         waitFor("help list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         JSONObject first = server.store().dict("help").getJSONObject(0);
@@ -339,7 +341,7 @@ public class MineTest extends MineTestBase {
     // ------------------------------------------------------------------ J66
 
     @Test
-    public void seekerEditsTheProfileAndTheServerKeepsIt() {
+    public void seekerEditsTheProfileAndTheServerKeepsIt() throws Exception {
         Store.User seeker = user("1");
         JSONObject p = seeker.profile;
         p.put("headPic", server.fileUrl() + "/head14.png");
@@ -355,6 +357,8 @@ public class MineTest extends MineTestBase {
         p.put("hometownCityId", "c2");
         p.put("hometownCityName", "户籍城");
         p.put("manifesto", "旧宣言");
+        String saved = server.fileUrl() + "/cert14.png";
+        p.put("certHonors", Collections.singletonList(saved));
         MainActivity main = mine(seeker);
         main.findViewById(R.id.main_info).performClick();
         MinePersonalInfoActivity info = next(MinePersonalInfoActivity.class);
@@ -369,9 +373,15 @@ public class MineTest extends MineTestBase {
         edit.findViewById(R.id.tv_right_text).performClick();
         AddCertificateAcitivity certificates = next(AddCertificateAcitivity.class);
         assertTrue(certificates.getIntent().getBooleanExtra("updata_info", false));
+        ListView certificateList = certificates.findViewById(R.id.listview);
+        pickImage(certificates, certificates.findViewById(R.id.add_btn));
+        waitFor("second certificate", () -> certificateList.getAdapter().getCount() == 2);
         certificates.findViewById(R.id.head_right).performClick();
         waitFor("profile saved", () -> "新宣言".equals(seeker.get("manifesto")));
         assertEquals("J66大学", seeker.get("schoolName"));
+        JSONArray certs = p.getJSONArray("certHonors");
+        assertEquals(2, certs.size());
+        assertEquals(saved, certs.get(0));
         waitFor("back to the main screen", () -> !nothingStarted());
         next(MainActivity.class);
     }

@@ -90,6 +90,8 @@ public class WalletVipTest extends AppTestBase {
         PaySalarySuccessActivity done = next(PaySalarySuccessActivity.class);
         assertEquals("恭喜您，购买成功！", text(done, R.id.message));
         assertEquals("1", user.vipStatus);
+        assertEquals("1", done.getZbmmApplication().getUserInfo().getVipStatus());
+        assertEquals(user.vipLevel, done.getZbmmApplication().getUserInfo().getVipLevel());
         assertTrue(user.balance.compareTo(new BigDecimal("1000.00")) < 0);
     }
 

@@ -186,6 +186,7 @@ public class WalletVipTest extends AppTestBase {
         waitFor("step two", () -> bind.findViewById(R.id.ll_step_two).getVisibility() == View.VISIBLE);
         bind.findViewById(R.id.wallet_bind_input_info_getcode).performClick();
         waitFor("the check code", () -> ApiServer.lastCheckCode(user.phone) != null);
+        settle(); // the app handles the answer to the code request before the user goes on
         ((EditText) bind.findViewById(R.id.wallet_bind_input_info_verification_code)).setText(ApiServer.lastCheckCode(user.phone));
         ((EditText) bind.findViewById(R.id.wallet_bind_input_info_account)).setText("pay13915000005");
         ((EditText) bind.findViewById(R.id.wallet_bind_input_info_name)).setText("张三");

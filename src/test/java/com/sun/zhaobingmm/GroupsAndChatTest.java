@@ -210,6 +210,7 @@ public class GroupsAndChatTest extends ChatTestBase {
         Store.User company = user("2", "J58公司");
         Store.User seeker = user("1", "J58求职者");
         Store.Group g = group(company, seeker, "J58 理货员");
+        server.store().recruitment(g.recruitmentId).fields.put("recruitmentTypeId", "402889815253b6d0015253cb482d0004"); // 实习
         JSONObject share = new JSONObject();
         share.put("ssid", ssid(seeker));
         share.put("shareContent", "活动很好");
@@ -220,6 +221,10 @@ public class GroupsAndChatTest extends ChatTestBase {
         EventDetailsActivity details = next(EventDetailsActivity.class);
         waitFor("the details", () -> shows(content(details), "J58 理货员"));
         waitFor("the comments", () -> shows(content(details), "活动很好"));
+        clickText(content(details), "J58 理货员");
+        android.content.Intent job = started();
+        assertEquals(JobBaseActivity.class.getName(), job.getComponent().getClassName());
+        assertEquals("402889815253b6d0015253cb482d0004", job.getStringExtra("JobInfo_id"));
         clickText(content(details), "活动群");
         ConversationActivity again = next(ConversationActivity.class);
         assertEquals(g.easemobGroupId, again.getIntent().getStringExtra("Ext_Group_GroupIMID"));

@@ -142,9 +142,22 @@ public class HomeListsTest extends AppTestBase {
         subscribe.findViewById(R.id.tv_right_text).performClick();
         waitFor("saved", subscribe::isFinishing);
 
-        String id = server.store().dict("categories").stream().map(c -> (JSONObject) c)
-                .filter(c -> name.equals(c.getString("name"))).findFirst().get().getString("id");
-        assertEquals(java.util.Collections.singletonList(id), me.subscriptions.get("parttime_bis_list"));
+        java.util.function.Function<String, String> idOf = n -> server.store().dict("categories").stream().map(c -> (JSONObject) c)
+                .filter(c -> n.equals(c.getString("name"))).findFirst().get().getString("id");
+        assertEquals(java.util.Collections.singletonList(idOf.apply(name)), me.subscriptions.get("parttime_bis_list"));
+
+        // a second visit drops the saved category and adds another
+        main.findViewById(R.id.fragment_main_home_find_textView).performClick();
+        SubscribeActivity again = next(SubscribeActivity.class);
+        ListView kindsAgain = (ListView) again.findViewById(R.id.listView);
+        waitFor("categories again", () -> kindsAgain.getAdapter() != null);
+        AdapterView<?> grid = (AdapterView<?>) row(kindsAgain, 0).findViewById(R.id.gridView);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        TextView other = (TextView) grid.getAdapter().getView(1, null, grid);
+        other.performClick();
+        again.findViewById(R.id.tv_right_text).performClick();
+        waitFor("saved again", again::isFinishing);
+        assertEquals(java.util.Collections.singletonList(idOf.apply(other.getText().toString())), me.subscriptions.get("parttime_bis_list"));
     }
 
     // ------------------------------------------------------------------ J31 find candidates
@@ -154,6 +167,12 @@ public class HomeListsTest extends AppTestBase {
         Store.User seeker = server.store().addUser("13910000004", "pw", "1");
         seeker.profile.put("customerName", "t10求职者乙");
         seeker.profile.put("schoolName", "t10示例大学");
+        seeker.vipLevel = "4";
+        seeker.vipStatus = "1";
+        Store.User vip1 = server.store().addUser("13910000021", "pw", "1");
+        vip1.profile.put("schoolName", "t10示例大学");
+        vip1.vipLevel = "1";
+        vip1.vipStatus = "1";
         Store.User company = server.store().addUser("13910000005", "pw", "2");
         MainActivity main = login("13910000005", "pw", "2");
         assertEquals("找人", text(main, R.id.fragment_main_home_find_textView));
@@ -161,7 +180,9 @@ public class HomeListsTest extends AppTestBase {
 
         FindPersonActivity filters = next(FindPersonActivity.class);
         ((EditText) filters.findViewById(R.id.et_school_name)).setText("t10示例大学");
-        filters.findViewById(R.id.tv_right_text).performClick();
+        pickWheel(filters, R.id.tv_mem1, 3);
+        pickWheel(filters, R.id.tv_mem2, 5);
+        assertEquals("LV3~LV5", text(filters, R.id.tv_mem1) + "~" + text(filters, R.id.tv_mem2));
         filters.findViewById(R.id.tv_right_text).performClick();
         waitFor("candidates", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
@@ -284,18 +305,25 @@ public class HomeListsTest extends AppTestBase {
     public void trainingDetailIsReadAndSignedUpForWithItsUsersShown() {
         Store.User me = server.store().addUser("13910000010", "pw", "1");
         Store.Training t4 = server.store().training("t4");
+        t4.applicants.add(server.store().addUser("13910000022", "pw", "1").id);
         int read = t4.pageView;
         MainActivity main = login("13910000010", "pw", "1");
         TrainingDetialsActivity detail = openTraining(main, "t4");
         waitFor("read", () -> t4.readers.contains(me.id));
         assertEquals(read + 1, t4.pageView);
         assertEquals("我要报名", text(detail, R.id.tv_skill_detial_sign_up));
+        settle();
 
         detail.findViewById(R.id.tv_skill_detial_sign_up).performClick();
         waitFor("signed up", () -> "取消报名".equals(text(detail, R.id.tv_skill_detial_sign_up)));
         assertTrue(t4.applicants.contains(me.id));
+        ListView users = ((com.handmark.pulltorefresh.library.PullToRefreshListView) detail.findViewById(R.id.signup_list)).getRefreshableView();
+        java.util.function.BooleanSupplier allShown = () -> String.valueOf(t4.applicants.size()).equals(text(detail, R.id.tv_sign_up_count))
+                && users.getCount() - users.getHeaderViewsCount() - users.getFooterViewsCount() == t4.applicants.size();
+        waitFor("sign-ups reloaded", allShown);
+        t4.applicants.add(server.store().addUser("13910000023", "pw", "1").id);
         detail.findViewById(R.id.tv_skill_detial_look_all).performClick();
-        waitFor("signed-up users", () -> String.valueOf(t4.applicants.size()).equals(text(detail, R.id.tv_sign_up_count)));
+        waitFor("signed-up users", allShown);
     }
 
     @Test
@@ -466,6 +494,17 @@ public class HomeListsTest extends AppTestBase {
         TrainingDetialsActivity detail = next(TrainingDetialsActivity.class);
         waitFor("detail", () -> text(detail, R.id.tv_skill_detial_title).length() > 0);
         return detail;
+    }
+
+    /** Turns a wheel picker opened from the field down by the given rows and confirms. */
+    private static void pickWheel(Activity screen, int field, int rows) {
+        screen.findViewById(field).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup wheel = (ViewGroup) ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(0);
+        wheel.scrollTo(0, ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getMeasuredHeight() * rows);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Clicks one of the home header's buttons (the header is the first row of the home list). */

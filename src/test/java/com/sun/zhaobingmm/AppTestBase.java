@@ -77,6 +77,14 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // The app of the test before is gone: its answers still under way are dropped, not handed
+        // to this one's main thread.
+        try {
+            VolleyManager.getRequestQueue().cancelAll(request -> true);
+            VolleyManager.getRequestQueue().stop();
+        } catch (IllegalStateException firstApp) {
+            // no app started yet in this JVM
+        }
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Set<Request<?>> requests = ConcurrentHashMap.newKeySet();
         inFlight = requests;

@@ -16,6 +16,7 @@ import com.sun.zhaobingmm.activity.MainActivity;
 import com.sun.zhaobingmm.activity.PublishActivity;
 import com.sun.zhaobingmm.fragment.HomeFragment;
 import com.sun.zhaobingmm.holder.HomeLikeHolder;
+import com.sun.zhaobingmm.holder.HomeMoreLoadingHolder;
 import com.sun.zhaobingmm.network.model.CustomerShareDTO;
 
 import org.junit.Test;
@@ -155,6 +156,28 @@ public class HomeFeedTest extends AppTestBase {
     }
 
     @Test
+    public void feedPagesFromTheStartAgainAfterARefresh() {
+        Store.User u = seeker("13909000023", "甲廿三");
+        MainActivity main = login(u.phone, u.password, "1");
+        for (int i = server.store().shares().size(); i < 21; i++) {
+            publish(main, "three pages " + i);
+        }
+        logout(main);
+        HomeFragment f = home(launch()); // the app started anew, with the shares there
+        for (int pull = 0; pull < 2; pull++) {
+            refreshUntilTop(f, server.store().shares().get(0).content);
+            // each layout of the footer row asks for the next page, until the footer goes
+            for (int page = 0; page <= server.store().shares().size() / 10
+                    && row(f, f.getHomeAdapter().getItemCount() - 1, Object.class) instanceof HomeMoreLoadingHolder; page++) {
+                settle();
+            }
+            List<CustomerShareDTO> shares = f.getHomeAdapter().getHomePageIndexData().getCustomerShareDTOs();
+            assertEquals(server.store().shares().size(), shares.stream().map(CustomerShareDTO::getId).distinct().count());
+            assertEquals(server.store().shares().size(), shares.size());
+        }
+    }
+
+    @Test
     public void likeAndUnlikeAShare() {
         Store.User u = seeker("13909000003", "甲三");
         MainActivity main = login(u.phone, u.password, "1");
@@ -166,12 +189,14 @@ public class HomeFeedTest extends AppTestBase {
         TextView likes = firstLikeRow(f).itemView.findViewById(R.id.item_home_like_approval_num_textView);
         likes.performClick();
         waitFor("like", () -> s.likes.contains(u.id));
+        settle(); // the answer is handled while the row clicked still shows this share
         waitFor("like shown", () -> "1".equals(((TextView) firstLikeRow(f).itemView
                 .findViewById(R.id.item_home_like_approval_num_textView)).getText().toString()));
         assertEquals("甲三", ((TextView) firstLikeRow(f).itemView.findViewById(R.id.item_home_like_set_name_textView)).getText().toString());
 
         firstLikeRow(f).itemView.findViewById(R.id.item_home_like_approval_num_textView).performClick();
         waitFor("unlike", () -> !s.likes.contains(u.id));
+        settle();
         waitFor("unlike shown", () -> "0".equals(((TextView) firstLikeRow(f).itemView
                 .findViewById(R.id.item_home_like_approval_num_textView)).getText().toString()));
     }

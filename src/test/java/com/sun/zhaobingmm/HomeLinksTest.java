@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -150,9 +151,11 @@ public class HomeLinksTest extends AppTestBase {
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(banners.get(html).getHtmlContent(), intent.getStringExtra("context"));
         banner(f, web);
-        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(banners.get(web).getId(), intent.getStringExtra("webId"));
+        WebViewActivity page = next(WebViewActivity.class);
+        assertEquals(banners.get(web).getId(), page.getIntent().getStringExtra("webId"));
+        settle();
+        assertEquals(server.store().training(banners.get(web).getId()).get("shareContent"),
+                shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadData().data);
         banner(f, training);
         next(LoginActivity.class);
     }

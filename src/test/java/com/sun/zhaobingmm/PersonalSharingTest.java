@@ -1,24 +1,31 @@
 package com.sun.zhaobingmm;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sun.zhaobingmm.activity.MainActivity;
 import com.sun.zhaobingmm.activity.PersonalSharingActivity;
 import com.sun.zhaobingmm.activity.ReportActivity;
 import com.sun.zhaobingmm.activity.ShareDetailsActivity;
 import com.sun.zhaobingmm.activity.WebActivity;
+import com.sun.zhaobingmm.adapter.PersonalSharingAdapter;
 import com.sun.zhaobingmm.fragment.HomeFragment;
 import com.sun.zhaobingmm.holder.HomeShareHolder;
+import com.sun.zhaobingmm.network.model.PersonalSharingInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import apiserver.Store;
 
@@ -61,6 +68,38 @@ public class PersonalSharingTest extends AppTestBase {
         pickImage(page, page.findViewById(R.id.header_personal_sharing_imageView_background));
         waitFor("the new background", () -> owner.get("shareBackgroundPicUrl") != null
                 && owner.get("shareBackgroundPicUrl").contains("/Sfile/"));
+    }
+
+    /** The user scrolls the list to its top, drags it down and lets go. */
+    private static void pull(PullToRefreshListView view) {
+        view.getRefreshableView().scrollListBy(-view.getHeight());
+        waitFor("the top of the list", () -> view.getRefreshableView().getFirstVisiblePosition() == 0);
+        int[] ys = {100, 120, 130, 1000, 1000};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, 100, ys[i], 0));
+        }
+    }
+
+    @Test
+    public void pullsPageThroughFortyFiveSharesOnce() {
+        Store.User author = seeker("13909000037", "丁七");
+        MainActivity first = login(author.phone, author.password, "1");
+        for (int i = 1; i < 45; i++) {
+            feed.publish(first, "paged " + i);
+        }
+        logout(first);
+        PersonalSharingActivity page = authorPage(author, "paged 45", author, "1");
+        PullToRefreshListView pull = page.findViewById(R.id.activity_personal_sharing_listView);
+        for (int i = 0; i < 2; i++) {
+            pull(pull);
+            settle();
+        }
+        List<PersonalSharingInfo> rows = ((PersonalSharingAdapter) ((HeaderViewListAdapter) list(page).getAdapter())
+                .getWrappedAdapter()).getPersonalSharingInfoList();
+        assertEquals(45, rows.size());
+        assertEquals(45, rows.stream().map(PersonalSharingInfo::getId).distinct().count());
+        assertEquals(PullToRefreshBase.Mode.DISABLED, pull.getMode());
     }
 
     @Test

@@ -1,19 +1,10 @@
 package com.sun.zhaobingmm;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +12,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sun.zhaobingmm.activity.AddCertificateAcitivity;
@@ -39,7 +29,6 @@ import com.sun.zhaobingmm.activity.SubscribeActivity;
 import com.sun.zhaobingmm.app.ZbmmApplication;
 import com.sun.zhaobingmm.network.model.UserInfo;
 import com.sun.zhaobingmm.view.WheelViewWithItem;
-import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,14 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -320,21 +305,6 @@ public class AccountTest extends AppTestBase {
         assertTrue(app().getUserInfo().isCheckUserComplete());
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Fills one photo list with a picked picture. */
     private static void pickInto(Activity screen, int listId) throws IOException {
         ImageView slot = (ImageView) ((ViewGroup) screen.findViewById(listId)).getChildAt(0);
@@ -359,7 +329,7 @@ public class AccountTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         MaterialDialog natures = (MaterialDialog) ShadowDialog.getLatestDialog();
         natures.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
-        withText(company.getWindow().getDecorView(), "下一步").performClick();
+        findText(company.getWindow().getDecorView(), "下一步").performClick();
 
         CompanyInformationNextActivity photos = next(CompanyInformationNextActivity.class);
         pickInto(photos, R.id.activity_company_information_next_imageListLayout1);

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -17,13 +16,6 @@ import com.sun.zhaobingmm.activity.ConversationActivity;
 import com.sun.zhaobingmm.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import apiserver.Store;
 
@@ -43,24 +35,7 @@ public abstract class ChatTestBase extends AppTestBase {
 
     /** Posts to the API server stand-in as the app would and returns its data. */
     protected static JSONObject post(String path, JSONObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestMethod("POST");
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(bytes);
-            }
-            JSONObject answer = JSON.parseObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
-            assertEquals(path + ": " + answer.getString("msg"), "0", answer.getString("status"));
-            return answer.getJSONObject("data");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return postToServer(path, body).getJSONObject("data");
     }
 
     protected static String ssid(Store.User u) {
@@ -255,27 +230,12 @@ public abstract class ChatTestBase extends AppTestBase {
 
     /** The list row (the child of a RecyclerView or a ListView) that shows this text. */
     protected static View row(View root, String text) {
-        View v = find(root, text);
+        View v = findText(root, text);
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView
                 || v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    protected static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static boolean clickText(View root, String text) {

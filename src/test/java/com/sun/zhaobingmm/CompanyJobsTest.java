@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -45,14 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import apiserver.Store;
 
@@ -245,30 +236,11 @@ public class CompanyJobsTest extends AppTestBase {
         login.put("cellphone", phone);
         login.put("password", "pw" + phone);
         login.put("customerType", customerType);
-        JSONObject user = post("/customeruser/v1_1/login", login).getJSONObject("data");
+        JSONObject user = postToServer("/customeruser/v1_1/login", login).getJSONObject("data");
         body.put("ssid", user.getString("ssid"));
         body.put("userId", user.getString("userId"));
         body.put("customerType", customerType);
-        JSONObject answer = post(path, body);
-        assertEquals(answer.getString("msg"), "0", answer.getString("status"));
-        return answer;
-    }
-
-    private static JSONObject post(String path, JSONObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestMethod("POST");
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return postToServer(path, body);
     }
 
     /** A registered job seeker who applies to the recruitment from their own phone. */
@@ -310,21 +282,6 @@ public class CompanyJobsTest extends AppTestBase {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private MessageWorkRecruitmentActivity workApplications(MainActivity main) {

@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.zhaobingmm.activity.ClassifyActivity;
 import com.sun.zhaobingmm.activity.CollectedJobActivity;
@@ -41,12 +40,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import apiserver.Store;
 
@@ -208,7 +201,7 @@ public class HomeListsTest extends AppTestBase {
         publishJob(company, "t10丙 行政实习", PRACTICE, "c2a0000000000000000000000000b001", "bt3");
         JSONObject inArea = job("t10丙 和平区餐厅", PART_TIME, "c2a0000000000000000000000000a004", "bt3");
         inArea.put("workAreaId", "210102");
-        call("/recruitmentinfo/v1/publishJob", withSession(company, inArea));
+        postToServer("/recruitmentinfo/v1/publishJob", withSession(company, inArea));
         server.store().addUser("13910000007", "pw", "1");
         MainActivity main = login("13910000007", "pw", "1");
 
@@ -244,11 +237,11 @@ public class HomeListsTest extends AppTestBase {
         JSONObject near = job("t10庚 近处岗位", PART_TIME, "c2a0000000000000000000000000a002", null);
         near.put("latitude", "41.80");
         near.put("longitude", "123.43");
-        call("/recruitmentinfo/v1/publishJob", withSession(company, near));
+        postToServer("/recruitmentinfo/v1/publishJob", withSession(company, near));
         JSONObject far = job("t10庚 远处岗位", PART_TIME, "c2a0000000000000000000000000a002", null);
         far.put("latitude", "38.91");
         far.put("longitude", "121.61");
-        call("/recruitmentinfo/v1/publishJob", withSession(company, far));
+        postToServer("/recruitmentinfo/v1/publishJob", withSession(company, far));
         server.store().addUser("13910000020", "pw", "1");
         System.setProperty("zbmm.location.lat", "41.81");
         System.setProperty("zbmm.location.lng", "123.43");
@@ -382,7 +375,7 @@ public class HomeListsTest extends AppTestBase {
         publishJob(company, "t10丁 普通岗位", PART_TIME, "c2a0000000000000000000000000a004", null);
         JSONObject vip = job("t10丁 会员岗位", PART_TIME, "c2a0000000000000000000000000a004", null);
         vip.put("vipLevelMin", "1");
-        call("/recruitmentinfo/v1/publishJob", withSession(company, vip));
+        postToServer("/recruitmentinfo/v1/publishJob", withSession(company, vip));
         server.store().addUser("13910000013", "pw", "1");
         MainActivity main = login("13910000013", "pw", "1");
 
@@ -440,13 +433,13 @@ public class HomeListsTest extends AppTestBase {
         template.put("jr1Id", server.store().dict("jobRanges").getJSONObject(0).getString("id"));
         template.put("jr1SjNum", "0");
         template.put("jr1PxNum", "0");
-        call("/custommadejobtemplete/v4/saveOrUpdate", withSession(company, template));
+        postToServer("/custommadejobtemplete/v4/saveOrUpdate", withSession(company, template));
         String templateId = server.store().templates().stream().filter(t -> "t10模板".equals(t.fields.getString("tname")))
                 .findFirst().get().id;
         JSONObject job = new JSONObject();
         job.put("jtId", templateId);
         job.put("jname", "t10己 定制岗位");
-        call("/custommadejobmaster/v4/saveOrUpdate", withSession(company, job));
+        postToServer("/custommadejobmaster/v4/saveOrUpdate", withSession(company, job));
         Store.CustomJob saved = server.store().customJobs().stream().filter(j -> "t10己 定制岗位".equals(j.get("jname"))).findFirst().get();
         Store.User me = server.store().addUser("13910000016", "pw", "1");
         me.profile.put("customerName", "t10求职者己");
@@ -572,7 +565,7 @@ public class HomeListsTest extends AppTestBase {
         body.put("cellphone", phone);
         body.put("password", "pw");
         body.put("customerType", customerType);
-        return call("/customeruser/v1_1/login", body).getJSONObject("data");
+        return postToServer("/customeruser/v1_1/login", body).getJSONObject("data");
     }
 
     private static JSONObject job(String title, String firstType, String secondType, String balanceType) {
@@ -585,7 +578,7 @@ public class HomeListsTest extends AppTestBase {
     }
 
     private static void publishJob(JSONObject company, String title, String firstType, String secondType, String balanceType) throws Exception {
-        call("/recruitmentinfo/v1/publishJob", withSession(company, job(title, firstType, secondType, balanceType)));
+        postToServer("/recruitmentinfo/v1/publishJob", withSession(company, job(title, firstType, secondType, balanceType)));
     }
 
     private static JSONObject withSession(JSONObject user, JSONObject body) {
@@ -593,20 +586,5 @@ public class HomeListsTest extends AppTestBase {
         body.put("ssid", user.getString("ssid"));
         body.put("customerType", "2");
         return body;
-    }
-
-    private static JSONObject call(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JSONObject answer = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            assertEquals(answer.toJSONString(), "0", answer.getString("status"));
-            return answer;
-        }
     }
 }

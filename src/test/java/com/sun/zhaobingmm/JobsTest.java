@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sun.zhaobingmm.activity.ApplierListToOperationActivity;
@@ -42,13 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,22 +72,7 @@ public class JobsTest extends AppTestBase {
         for (int i = 0; i < keyValues.length; i += 2) {
             body.put((String) keyValues[i], keyValues[i + 1]);
         }
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestMethod("POST");
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                JSONObject answer = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                assertEquals(answer.toJSONString(), "0", answer.getString("status"));
-                return answer;
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return postToServer(path, body);
     }
 
     /** A logged-in company of its own, with its ssid. */
@@ -222,22 +200,7 @@ public class JobsTest extends AppTestBase {
     }
 
     private static View button(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        return findText(a.getWindow().getDecorView(), text);
     }
 
     /** Taps the row a text lies in (the nearest view that listens for clicks). */
@@ -502,7 +465,7 @@ public class JobsTest extends AppTestBase {
         Intent photos = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(List.of("scene1.png", "scene2.png"), photos.getStringArrayListExtra("urls"));
 
-        tap(find(jobs, title));
+        tap(findText(jobs, title));
         JobBaseActivity job = next(JobBaseActivity.class);
         waitFor("job", () -> title.equals(text(job, R.id.head_title)));
     }
@@ -518,7 +481,7 @@ public class JobsTest extends AppTestBase {
         Store.CustomJob job = customJob(c, name, "1");
         Store.User me = seeker();
         BusinessInfoActivity page = companyPage(me, title, c.user.get("companyName"));
-        tap(find(page.findViewById(R.id.recruit_jobs_list), name));
+        tap(findText(page.findViewById(R.id.recruit_jobs_list), name));
         CustomJobDeailActivity detail = next(CustomJobDeailActivity.class);
         // the first visit shows the tip
         Dialog tip = ShadowDialog.getLatestDialog();
@@ -561,7 +524,7 @@ public class JobsTest extends AppTestBase {
         Store.CustomJob job = customJob(c, name, "100");
         Store.User me = seeker();
         BusinessInfoActivity page = companyPage(me, title, c.user.get("companyName"));
-        tap(find(page.findViewById(R.id.recruit_jobs_list), name));
+        tap(findText(page.findViewById(R.id.recruit_jobs_list), name));
         CustomJobDeailActivity detail = next(CustomJobDeailActivity.class);
         waitFor("custom job", () -> name.equals(text(detail, R.id.job_name)));
         TextView send = detail.findViewById(R.id.applied_and_send);

@@ -8,19 +8,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sun.zhaobingmm.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import apiserver.Store;
 
@@ -156,24 +148,7 @@ public abstract class MineTestBase extends AppTestBase {
         for (int i = 0; i < keyValues.length; i += 2) {
             body.put((String) keyValues[i], keyValues[i + 1]);
         }
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestMethod("POST");
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(bytes);
-            }
-            JSONObject answer = JSON.parseObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
-            assertEquals(path + ": " + answer.getString("msg"), "0", answer.getString("status"));
-            return answer.getJSONObject("data");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return postToServer(path, body).getJSONObject("data");
     }
 
     static String ssid(Store.User u) {

@@ -42,11 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -87,17 +83,12 @@ public class StartupJobsTest extends AppTestBase {
     }
 
     /** Logs in on the server as an earlier run of the app did, returning the user it saved. */
-    private static String sessionOf(String phone, String password, String customerType) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "/customeruser/v1_1/login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestMethod("POST");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"cellphone\":\"" + phone + "\",\"password\":\"" + password + "\",\"customerType\":\""
-                    + customerType + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("data");
-        }
+    private static String sessionOf(String phone, String password, String customerType) {
+        JSONObject login = new JSONObject();
+        login.put("cellphone", phone);
+        login.put("password", password);
+        login.put("customerType", customerType);
+        return postToServer("/customeruser/v1_1/login", login).getString("data");
     }
 
     /** A push as the push SDK broadcasts it: the extra holds a JSON document under "json". */

@@ -38,9 +38,9 @@ public class MessageUIHelper extends Handler {
             /**
              * 如果最新一条可见，插入新消息并滚动到最新处
              * 如果是加载更多，结束加载状态并刷新
-             * 其他情况仅刷新最新一条
+             * 其他情况仅插入新消息，不滚动
              */
-            if (layoutManager.findFirstVisibleItemPosition() == 0) {
+            if (msg.what != LOAD_MORE && layoutManager.findFirstVisibleItemPosition() == 0) {
                 //RecyclerView的reverse特性，0表示底部
                 imAdapter.notifyItemRangeInserted(0, msg.arg1);
                 // The list is laid out reversed, so position 0 is the newest item, shown at the
@@ -50,8 +50,8 @@ public class MessageUIHelper extends Handler {
                 imAdapter.setLoading(false);
                 imAdapter.notifyDataSetChanged();
             } else {
-                // The new-item count in arg1 is passed as the change payload for item 0.
-                imAdapter.notifyItemChanged(0, msg.arg1);
+                // The new-item count in arg1 is the number of rows inserted at position 0.
+                imAdapter.notifyItemRangeInserted(0, msg.arg1);
 
             }
 

@@ -41,6 +41,7 @@ public class TimeFormat {
         now.set(Calendar.HOUR_OF_DAY, 0);
         now.set(Calendar.MINUTE, 0);
         now.set(Calendar.SECOND, 0);
+        now.set(Calendar.MILLISECOND, 0);
         // The passed Calendar is itself changed and kept. Callers should not reuse it afterwards.
         this.calendarToday = now;
         Calendar calendarYesterday = Calendar.getInstance();

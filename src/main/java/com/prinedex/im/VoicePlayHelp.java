@@ -18,6 +18,7 @@ public class VoicePlayHelp {
     private String playMsgId;
     private MediaPlayer mediaPlayer;
     private boolean isPlaying;
+    private boolean wasSpeakerphoneOn;
 
     private Activity activity;
 
@@ -47,6 +48,7 @@ public class VoicePlayHelp {
         AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         mediaPlayer = new MediaPlayer();
         // Call mode with the speaker off routes audio to the earpiece.
+        wasSpeakerphoneOn = audioManager.isSpeakerphoneOn();
         audioManager.setSpeakerphoneOn(false);//关闭扬声器，使用听筒播放
         audioManager.setMode(AudioManager.MODE_IN_CALL);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
@@ -69,6 +71,9 @@ public class VoicePlayHelp {
             mediaPlayer.start();
         } catch (Exception e) {
             System.out.println();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            stopPlayVoice();
         }
     }
 
@@ -80,6 +85,11 @@ public class VoicePlayHelp {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (playMsgId != null) {
+            AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+            audioManager.setSpeakerphoneOn(wasSpeakerphoneOn);
         }
         playMsgId = null;
     }

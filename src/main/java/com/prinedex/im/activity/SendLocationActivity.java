@@ -25,6 +25,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -136,6 +137,12 @@ public class SendLocationActivity extends BaseActivity implements OnGetGeoCoderR
     }
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+        // A failed reply keeps the current place and list; only a pending pick is still taken.
+        if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+            if (resultPoiInfo != null) nowPoiInfo = resultPoiInfo;
+            resultPoiInfo = null;
+            return;
+        }
         // Without a pending pick, a new entry named "[位置]" is built from the geocoded address and
         // point and inserted at index 0 of the nearby list, so it shows first and becomes the
         // default for onSend. If the reply has no list, the entry is still selected but not shown.
@@ -185,6 +192,7 @@ public class SendLocationActivity extends BaseActivity implements OnGetGeoCoderR
     }
 
     public void onSend(View view){
+        if (nowPoiInfo == null) return;
         Intent intent = new Intent();
         intent.putExtra("PoiInfo",nowPoiInfo);
         setResult(RESULT_OK,intent);

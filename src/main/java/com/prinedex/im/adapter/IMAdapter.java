@@ -172,9 +172,9 @@ public class IMAdapter extends RecyclerView.Adapter<IMHolder> {
      */
     public void loadMore(List<EMMessage> infoBeans, EMMessage emMessage) {
         removeMoreView();
-        // Stops at i > 0, so infoBeans.get(0) is never inserted; each step also reads
+        // Runs down to i == 0, so every message in infoBeans is inserted; each step also reads
         // messageList.get(0), so messageList must not be empty.
-        for (int i = infoBeans.size() - 1; i > 0; i--) {
+        for (int i = infoBeans.size() - 1; i >= 0; i--) {
 
             EMMessage preEMMessage = messageList.get(0);    //上一个
             EMMessage lastMessage = infoBeans.get(i);       //现在正要插入的消息

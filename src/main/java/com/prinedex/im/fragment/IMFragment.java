@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -49,7 +50,6 @@ import com.prinedex.im.callback.ShowMoreListener;
 import com.prinedex.im.task.InitDataRunnable;
 import com.sun.zhaobingmm.R;
 import com.sun.zhaobingmm.base.BaseActivity;
-import com.sun.zhaobingmm.callback.RequestPermissionCallBack;
 import com.sun.zhaobingmm.util.GetPathFromUri;
 
 import java.util.Iterator;
@@ -142,6 +142,20 @@ public class IMFragment extends Fragment implements EMMessageListener,View.OnCli
 
 
     public IMFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fileCapture = savedInstanceState.getParcelable("fileCapture");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("fileCapture", fileCapture);
     }
 
     public void setAttributeMap(Map<String, String> attributeMap) {
@@ -327,11 +341,16 @@ public class IMFragment extends Fragment implements EMMessageListener,View.OnCli
                     .content(warning)
                     .negativeText("确定")
                     .positiveText("取消")
-                    .onNegative(new RequestPermissionCallBack(getActivity(), permission, requestCode))
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
+                            requestPermissions(new String[]{permission}, requestCode);
+                        }
+                    })
                     .build();
             dialog.show();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
+            requestPermissions(new String[]{permission}, requestCode);
         }
     }
 

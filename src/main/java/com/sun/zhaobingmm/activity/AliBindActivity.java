@@ -1,6 +1,7 @@
 /*
  * Runs a three-step wizard on one screen, where the step counter decides both the look of the step
- * indicators and which of three fragments is visible. onCreate calls next() once to enter step 1;
+ * indicators and which of three fragments is visible. onCreate calls next() once to enter step 1,
+ * or restores the saved step when the activity is recreated;
  * next() is public, and callers advance the flow by calling it again. Each fragment is created and
  * added to R.id.content on its first visit only, and afterwards is just hidden or shown, so
  * earlier steps keep their instances.
@@ -40,7 +41,23 @@ public class AliBindActivity extends BaseActivity {
         step1 = (TextView) findViewById(R.id.step1);
         step2 = (TextView) findViewById(R.id.step2);
         step3 = (TextView) findViewById(R.id.step3);
-        next();
+        if (savedInstanceState == null) {
+            next();
+        } else {
+            step = savedInstanceState.getInt("step");
+            FragmentManager fragmentManager = getFragmentManager();
+            walletBindPwdFragment = (WalletBindPwdFragment) fragmentManager.findFragmentByTag("pwd");
+            walletBindInfoFragment = (WalletBindInfoFragment) fragmentManager.findFragmentByTag("info");
+            walletBindSuccessFragment = (WalletBindSuccessFragment) fragmentManager.findFragmentByTag("success");
+            displayStepBackground();
+            setTabSelection(step);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("step", step);
     }
 
     /**
@@ -101,21 +118,21 @@ public class AliBindActivity extends BaseActivity {
             case 1:
                 if (walletBindPwdFragment == null) {
                     walletBindPwdFragment = new WalletBindPwdFragment( );
-                    transaction.add(R.id.content, walletBindPwdFragment);
+                    transaction.add(R.id.content, walletBindPwdFragment, "pwd");
                 }
                     transaction.show(walletBindPwdFragment);
                 break;
             case 2:
                 if (walletBindInfoFragment == null) {
                     walletBindInfoFragment = new WalletBindInfoFragment();
-                    transaction.add(R.id.content, walletBindInfoFragment);
+                    transaction.add(R.id.content, walletBindInfoFragment, "info");
                 }
                 transaction.show(walletBindInfoFragment);
                 break;
             case 3:
                 if (walletBindSuccessFragment == null) {
                     walletBindSuccessFragment = new WalletBindSuccessFragment();
-                    transaction.add(R.id.content, walletBindSuccessFragment);
+                    transaction.add(R.id.content, walletBindSuccessFragment, "success");
                 }
                 transaction.show(walletBindSuccessFragment);
                 break;

@@ -51,8 +51,8 @@ public class ApplierWordActivity extends BaseActivity {
     }
 
     /**
-     * Every request asks for page 0 with 15 items, so the page argument only decides whether the
-     * list is cleared first; any other value appends the same first page again.
+     * Every request asks for page curPage with 15 items; page 2 clears the list and starts again
+     * from the first page, and any other value appends the page curPage points at.
      */
     private void loadPage(int page) {
         // 2 表示刷新，重新从第一页开始
@@ -82,7 +82,7 @@ public class ApplierWordActivity extends BaseActivity {
             }
         }, new PullToRefreshError(this, pullToRefresh, adapter));
         request.setCurrentnum(15);
-        request.setCurrentpage(0);
+        request.setCurrentpage(curPage);
         request.setCustomerType(getZbmmApplication().getCustomerType());
         request.setSsid(getZbmmApplication().getUserInfo().getSsid());
         request.setUserId(getZbmmApplication().getUserInfo().getUserId());

@@ -163,8 +163,8 @@ public class ArchivesActivity extends BaseActivity implements View.OnClickListen
       year.setText(getZbmmApplication().getUserInfo().getSchoolYear()+"年");
     } else {
       year.setText("年");
-      wordContent.setText(getZbmmApplication().getUserInfo().getManifesto());
     }
+    wordContent.setText(getZbmmApplication().getUserInfo().getManifesto());
     // Only update and export stay in the toolbar at first. onActivityResult changes these
     // visibilities again after a purchase.
     toolbarBuyVip.setVisibility(View.GONE);
@@ -181,13 +181,13 @@ public class ArchivesActivity extends BaseActivity implements View.OnClickListen
     ll_top.setVisibility(View.VISIBLE);
     rl_archives.setVisibility(View.VISIBLE);
     name.setText(bean.getCustomerName());
-    sex.setImageResource(bean.getCustomerSex().equals("1")? R.drawable.male:R.drawable.female);
+    sex.setImageResource("1".equals(bean.getCustomerSex())? R.drawable.male:R.drawable.female);
     //认证状态	1-认证中，2-实名，3-认证失败，其他-未认证
     realName.setText("1".equals(bean.getCertificationStatus())?"认证中":"2".equals(bean.getCertificationStatus())?"实名":"3".equals(bean.getCertificationStatus())?"认证失败":"未认证");
     phoneNumber.setText(bean.getCellphone());
     schoolCity.setText(bean.getSchoolLocationName());
     school.setText(bean.getSchoolAttendance());
-    year.setText(bean.getSchoolYear()+"年");
+    year.setText((bean.getSchoolYear() == null ? "" : bean.getSchoolYear())+"年");
     wordContent.setText(bean.getManifesto());
     // A null or empty list hides rlWork. One entry goes into the ScrollListView and more than one
     // into the plain ListView. Either way, the shown list's height is then set by
@@ -409,7 +409,7 @@ public class ArchivesActivity extends BaseActivity implements View.OnClickListen
       }
     }, new Response.ErrorListener() {
       @Override public void onErrorResponse(VolleyError error) {
-
+        new CommonErrorCallback(ArchivesActivity.this).onErrorResponse(error);
       }
     });
 

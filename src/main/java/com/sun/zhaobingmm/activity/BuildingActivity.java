@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -68,6 +69,7 @@ public class BuildingActivity extends BaseActivity implements AlipayUtil.AlipayS
     private String orderNo;
 
     private IncomeFragment incomeFragment;
+    private ColorStateList selectedTextColors;
 
 
     @Override
@@ -92,6 +94,7 @@ public class BuildingActivity extends BaseActivity implements AlipayUtil.AlipayS
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
         incomeRadioBtn.setChecked(true);
+        selectedTextColors = incomeRadioBtn.getTextColors();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cn.abel.action.broadcast");
         mReciver = new MyBroadcastReciver();
@@ -218,10 +221,12 @@ public class BuildingActivity extends BaseActivity implements AlipayUtil.AlipayS
                 switch (checkedId) {
                     case R.id.radioBtn_building_income:
                         viewPager.setCurrentItem(0);
+                        incomeRadioBtn.setTextColor(selectedTextColors);
                         payforRadioBtn.setTextColor(Color.BLACK);//设置未选中的颜色
                         break;
                     case R.id.radioBtn_building_payfor:
                         viewPager.setCurrentItem(1);
+                        payforRadioBtn.setTextColor(selectedTextColors);
                         incomeRadioBtn.setTextColor(Color.BLACK);//设置未选中的颜色
                         break;
                 }
@@ -275,7 +280,11 @@ public class BuildingActivity extends BaseActivity implements AlipayUtil.AlipayS
             public void onClick(View view) {
                 dialog.dismiss();
                 if (!editText.getText().toString().equals("")) {
-                    createWalletWithdraw(Float.parseFloat(editText.getText().toString()), 1);
+                    try {
+                        createWalletWithdraw(Float.parseFloat(editText.getText().toString()), 1);
+                    } catch (NumberFormatException e) {
+                        Utils.makeToastAndShow(getApplicationContext(), "请输入正确的提现金额");
+                    }
                 } else {
                     Utils.makeToastAndShow(getApplicationContext(), "提现金额不可为空");
                 }
@@ -346,7 +355,12 @@ public class BuildingActivity extends BaseActivity implements AlipayUtil.AlipayS
             @Override
             public void onClick(View view) {
                 if (editText.getText() != null && !editText.getText().toString().equals("")) {
-                    money = Float.parseFloat(editText.getText().toString());
+                    try {
+                        money = Float.parseFloat(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(BuildingActivity.this, "请输入正确的充值金额", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     dialog.dismiss();
                     createWalletRecharge();
                 } else {

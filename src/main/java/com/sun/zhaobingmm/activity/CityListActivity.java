@@ -193,6 +193,8 @@ public class CityListActivity extends BaseActivity implements Response.Listener<
         sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < sortListView.getHeaderViewsCount())
+                    return;
                 // Subtracting one maps the list position to the adapter index past the header.
                 CityBean cityBean = (CityBean) adapter.getItem(position-1);
                 setActivityResult(cityBean);
@@ -305,6 +307,8 @@ public class CityListActivity extends BaseActivity implements Response.Listener<
             @Override
             public void onClick(View v) {
                 //判断是否定位功能是否打开，提示开启定位功能
+                if (networkManager != null)
+                    networkManager.destoryReciver();
                 networkManager = new NetworkManager(CityListActivity.this, new LocationToggle(getZbmmApplication()));
                 // Location is not started on an x86 CPU.
                 if (!Utils.isX86CPU()) {
@@ -388,7 +392,7 @@ public class CityListActivity extends BaseActivity implements Response.Listener<
             String cityName = intent.getStringExtra("cityName");
             if (StringUtils.isEmpty(cityName)) {
                 tv_location_fail.setVisibility(View.VISIBLE);
-                tv_location_city.setText("沈");
+                tv_location_city.setText("沈阳市");
             } else {
                 tv_location_fail.setVisibility(View.GONE);
                 tv_location_city.setText(cityName);

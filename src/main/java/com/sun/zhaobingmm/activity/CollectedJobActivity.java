@@ -281,6 +281,10 @@ public class CollectedJobActivity extends BaseActivity implements AdapterView.On
             @Override
             public void onResponse(QueryCustomJobsResponse response) {
                 mPtrListView.onRefreshComplete();
+                if (response.getData() == null) {
+                    Utils.closeDialog();
+                    return;
+                }
                 // pageTime and totalnum from the first page are sent back with later pages; a
                 // filter change or a search clears them to null, and the isEmpty checks below then
                 // leave them out of the request.
@@ -458,6 +462,9 @@ public class CollectedJobActivity extends BaseActivity implements AdapterView.On
                     mSendBtnLayout.setVisibility(View.VISIBLE);
                     if ("1".equals(data.getResumeStatus())) {
                         mSend.setVisibility(View.VISIBLE);
+                        if (mSend.getTag(R.id.send) != null) {
+                            mSend.setText((CharSequence) mSend.getTag(R.id.send));
+                        }
                         mSecondSend.setVisibility(View.GONE);
 
                     } else {
@@ -467,11 +474,14 @@ public class CollectedJobActivity extends BaseActivity implements AdapterView.On
                     }
 
                 } else {
-                    // This branch never hides mSecondSend and never restores the mSend text, so a
-                    // recycled row that was complete before can still show the second button or
-                    // keep the placeholder text.
+                    // This branch hides mSecondSend and shows the placeholder text; the original
+                    // mSend text is kept in a tag so a complete row can restore it.
                     mSendBtnLayout.setVisibility(View.VISIBLE);
                     mSend.setVisibility(View.VISIBLE);
+                    mSecondSend.setVisibility(View.GONE);
+                    if (mSend.getTag(R.id.send) == null) {
+                        mSend.setTag(R.id.send, mSend.getText());
+                    }
                     mSend.setText("待完成");
                 }
 

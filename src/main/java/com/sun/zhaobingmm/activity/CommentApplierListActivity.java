@@ -143,6 +143,9 @@ public class CommentApplierListActivity extends BaseActivity {
             //进入刷新
             this.curPage = 0;
             datas.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             pageTime = null;
         }
         CommentApplierListRequest listRequest = new CommentApplierListRequest(new Response.Listener<CommentApplierListResponse>() {

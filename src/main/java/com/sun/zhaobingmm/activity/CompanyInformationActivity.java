@@ -144,13 +144,15 @@ public class CompanyInformationActivity extends BaseActivity implements View.OnC
                 cpJobsTextView.setText(parameterBean.getName());
                 cpJobsTextView.setTextColor(Color.parseColor("#444444"));
             }
-            // The city is always filled in for a logged-in user, even when the stored location id
-            // and name are null, so the city check in onUp then passes.
-            allCity = new CityBean();
-            allCity.setId(info.getCompanyLocationId());
-            allCity.setDivisionName(info.getCompanyLocationName());
-            cityTextView.setTextColor(Color.parseColor("#444444"));
-            cityTextView.setText(allCity.getDivisionName());
+            // The city is filled in only when the stored location id is non-empty, so otherwise
+            // the city check in onUp still asks for one.
+            if (info.getCompanyLocationId() != null && !"".equals(info.getCompanyLocationId())) {
+                allCity = new CityBean();
+                allCity.setId(info.getCompanyLocationId());
+                allCity.setDivisionName(info.getCompanyLocationName());
+                cityTextView.setTextColor(Color.parseColor("#444444"));
+                cityTextView.setText(allCity.getDivisionName());
+            }
         }
     }
 

@@ -151,6 +151,9 @@ public class ConversationActivity extends BaseActivity implements EMCallBack, Ma
     public void onError(int i, String s) {
         // Without an IM connection the chat cannot work, so the screen closes.
         Toast.makeText(getApplicationContext(), R.string.no_connected_im, Toast.LENGTH_LONG).show();
+        if (materialDialog != null) {
+            materialDialog.dismiss();
+        }
         finish();
     }
 

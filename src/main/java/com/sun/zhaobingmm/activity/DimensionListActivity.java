@@ -110,6 +110,21 @@ public class DimensionListActivity extends BaseActivity implements AdapterView.O
 					for(JobDimensionMode jobDimensionMode : mDatas){
 						setUserInitialLetter(jobDimensionMode);
 					}
+					Collections.sort(mDatas, new Comparator<JobDimensionMode>() {
+						@Override
+						public int compare(JobDimensionMode lhs, JobDimensionMode rhs) {
+							if (lhs.getHletter().equals(rhs.getHletter())) {
+								return lhs.getJname().compareTo(rhs.getJname());
+							} else {
+								if ("#".equals(lhs.getHletter())) {
+									return 1;
+								} else if ("#".equals(rhs.getHletter())) {
+									return -1;
+								}
+								return lhs.getHletter().compareTo(rhs.getHletter());
+							}
+						}
+					});
 					mAdapter = new CustomContactAdapter(DimensionListActivity.this, R.layout.custom_contact_list_item,
 							mDatas, mType);
 					mListView.setAdapter(mAdapter);
@@ -122,25 +137,6 @@ public class DimensionListActivity extends BaseActivity implements AdapterView.O
 		// response listener always closes that dialog.
 		request.setCustomerType(getZbmmApplication().getUserInfo().getCustomerType()); // 客户端类型
 		VolleyManager.addToQueue(request);
-
-		// This sort runs right after the request is queued, before onResponse replaces mDatas, so
-		// it orders the still-empty list from onCreate; the server list assigned later is shown in
-		// server order.
-		Collections.sort(mDatas, new Comparator<JobDimensionMode>() {
-			@Override
-			public int compare(JobDimensionMode lhs, JobDimensionMode rhs) {
-				if (lhs.getHletter().equals(rhs.getHletter())) {
-					return lhs.getJname().compareTo(rhs.getJname());
-				} else {
-					if ("#".equals(lhs.getHletter())) {
-						return 1;
-					} else if ("#".equals(rhs.getHletter())) {
-						return -1;
-					}
-					return lhs.getHletter().compareTo(rhs.getHletter());
-				}
-			}
-		});
 	}
 	/**
 	 * 设置Hletter 按首拼字母排序

@@ -235,8 +235,8 @@ public class EvaluationToBusinessActivity extends BaseActivity implements RedFra
 
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			// The selected state is kept in the view's tag (non-null means selected), so a
-			// recycled view carries its tag to whatever position it is reused for.
+			// The selected state is kept in the view's tag (non-null means selected), and the
+			// tag is set from ids for whatever position the view is shown at.
 			if (convertView == null) {
 				final TextView temp = new TextView(getBaseContext());
 				convertView = temp;
@@ -247,9 +247,9 @@ public class EvaluationToBusinessActivity extends BaseActivity implements RedFra
 				temp.setTextColor(getResources().getColor(R.color.crop__button_text));
 				temp.setText(impressLabels.get(position).getLabelName());
 
-				// A freshly built view has no tag yet, so this branch always applies the
-				// unselected style.
+				// A freshly built view takes its selected state from ids.
 				TextView temp1 = (TextView) convertView;
+				temp1.setTag(ids.contains(impressLabels.get(position)) ? new Object() : null);
 				temp1.setText(impressLabels.get(position).getLabelName());//填充数据
 				if (temp1.getTag() != null) {
 					temp1.setBackgroundResource(R.drawable.subscribe_normal_selected);//设置选中样式
@@ -286,6 +286,7 @@ public class EvaluationToBusinessActivity extends BaseActivity implements RedFra
 			// The recycled branch reapplies text, style from the tag and a fresh listener bound to
 			// the current position.
 			final TextView temp = (TextView) convertView;
+			temp.setTag(ids.contains(impressLabels.get(position)) ? new Object() : null);
 			temp.setText(impressLabels.get(position).getLabelName());//填充数据
 			if (temp.getTag() != null) {
 				temp.setBackgroundResource(R.drawable.subscribe_normal_selected);//设置选中样式

@@ -217,8 +217,8 @@ public class EventDetailsActivity extends BaseActivity {
         // Old tags are removed first, so binding again does not stack duplicate labels.
         rl_tag.removeAllViews();
         if (labelShortNames != null && labelShortNames.size() > 0) {
-            // One LayoutParams object is shared by all tags: each is a common_margin_big square
-            // with a recruitment_image_label_margin left margin.
+            // One LayoutParams object gives the size shared by all tags: each is a common_margin_big
+            // square with a recruitment_image_label_margin left margin.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.common_margin_big),
                     (int) getResources().getDimension(R.dimen.common_margin_big));
             params.leftMargin = (int) getResources().getDimension(R.dimen.recruitment_image_label_margin);
@@ -233,7 +233,12 @@ public class EventDetailsActivity extends BaseActivity {
                 // Utils.backgrouds.
                 textView.setBackgroundColor(Utils.backgrouds[i]);
                 textView.setText(labelShortNames.get(i));
-                rl_tag.addView(textView, params);
+                textView.setId(i + 1);
+                RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(params);
+                if (i > 0) {
+                    tagParams.addRule(RelativeLayout.RIGHT_OF, i);
+                }
+                rl_tag.addView(textView, tagParams);
             }
         }
 

@@ -250,7 +250,12 @@ public class GroupMembersPaySalaryActivity extends BaseActivity implements Alipa
                     Utils.makeToastAndShow(getApplicationContext(), "请输入金额");
                     return;
                 }
-                paySum = Float.parseFloat(payEt.getText().toString()) * processed.size();
+                try {
+                    paySum = Float.parseFloat(payEt.getText().toString()) * processed.size();
+                } catch (NumberFormatException e) {
+                    Utils.makeToastAndShow(getApplicationContext(), "请输入金额");
+                    return;
+                }
                 switch (paymentIndex) {
                     case 0:
                         payType = 1;
@@ -359,7 +364,9 @@ public class GroupMembersPaySalaryActivity extends BaseActivity implements Alipa
         NeedPaySalaryListRequest requestModel = new NeedPaySalaryListRequest(new Response.Listener<NeedPaySalaryListResponse>() {
             @Override
             public void onResponse(NeedPaySalaryListResponse response) {
-                data.clear();
+                if (pageTime == null) {
+                    data.clear();
+                }
                 pageTime = response.getData().getPageTime();
                 totalnum = response.getData().getTotalnum();
                 initPullToRefresh(listView);

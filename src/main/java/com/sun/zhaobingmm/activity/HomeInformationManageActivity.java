@@ -124,6 +124,7 @@ public class HomeInformationManageActivity extends BaseActivity {
         if (percent == 2) {
             curPage = 0;
             datas.clear();
+            publishInfoAdapter.notifyDataSetChanged();
             pageTime = null;
         }
         PublishInfoListRequest publishInfoListRequest = new PublishInfoListRequest(new Response.Listener<PublishInfoListResponse>() {

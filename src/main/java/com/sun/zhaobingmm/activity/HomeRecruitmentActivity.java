@@ -17,10 +17,18 @@ public class HomeRecruitmentActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        homeRecruitmentFragment = new HomeRecruitmentFragment();
+        if (savedInstanceState != null) {
+            homeRecruitmentFragment = (HomeRecruitmentFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        }
+        boolean isNewFragment = homeRecruitmentFragment == null;
+        if (isNewFragment) {
+            homeRecruitmentFragment = new HomeRecruitmentFragment();
+        }
         homeRecruitmentFragment.setVIP(true);
         homeRecruitmentFragment.setLeftBack(true);
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, homeRecruitmentFragment).commit();
+        if (isNewFragment) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, homeRecruitmentFragment).commit();
+        }
     }
 
     /**

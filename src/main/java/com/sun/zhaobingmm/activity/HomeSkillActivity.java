@@ -44,18 +44,17 @@ public class HomeSkillActivity extends BaseActivity {
     private String pageTime;
     private PullToRefreshListView prlv = null;
     /**
-     * Entries of the latest response only. Item clicks and onActivityResult both index into this
-     * list.
+     * Entries of the latest response only. wrapLvData merges them into dataList.
      */
     private List<TrainsBean> mInfo = null;
     /**
-     * Page number reported by the latest response, parsed from a string. A value of 0 makes
-     * wrapLvData replace dataList instead of appending to it.
+     * Page number reported by the latest response, parsed from a string. wrapLvData decides from
+     * the requested page whether to replace dataList or append to it.
      */
     private int currentpage=0;
     private List<TrainsBean> dataList = new ArrayList<>();
     /**
-     * Index in mInfo of the entry last opened in TrainingDetialsActivity, so its apply status can
+     * Index in dataList of the entry last opened in TrainingDetialsActivity, so its apply status can
      * be updated when that screen returns.
      */
     private int clickPositton=0;
@@ -71,22 +70,22 @@ public class HomeSkillActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Log.d("onItemClick position", "" + position);
                 // Header rows added by the list are subtracted so that position becomes an index
-                // into mInfo. With one header, a tap at position 1 reads mInfo.get(0).
+                // into dataList. With one header, a tap at position 1 reads dataList.get(0).
                 if(parent.getAdapter() instanceof HeaderViewListAdapter) {
                     position-=((HeaderViewListAdapter)parent.getAdapter()).getHeadersCount();
                 }
-                String type=mInfo.get(position).getShareType();
+                String type=dataList.get(position).getShareType();
                 String webId="";
                 // Share type "1" goes to a web page keyed by the entry id. Every other type opens
                 // the training detail screen and waits for its result.
                 if (type.equals("1")){
-                    webId=mInfo.get(position).getId();
+                    webId=dataList.get(position).getId();
                     Intent it=new Intent(HomeSkillActivity.this,WebViewActivity.class);
                     it.putExtra("webId",webId);
                     startActivity(it);
                 }else {
                     clickPositton=position;
-                    webId=mInfo.get(position).getId();
+                    webId=dataList.get(position).getId();
                     Intent it=new Intent(HomeSkillActivity.this,TrainingDetialsActivity.class);
                     it.putExtra("source","skill");
                     it.putExtra("trainId",webId);
@@ -106,7 +105,7 @@ public class HomeSkillActivity extends BaseActivity {
         // the entry recorded in clickPositton.
         if (resultCode==662){
             String trainingApplyStatus=data.getStringExtra("trainingApplyStatus");
-            mInfo.get(clickPositton).setTrainingApplyStatus(trainingApplyStatus);
+            dataList.get(clickPositton).setTrainingApplyStatus(trainingApplyStatus);
         }
     }
 
@@ -136,16 +135,16 @@ public class HomeSkillActivity extends BaseActivity {
         if (mInfo.size() == 0) {
             return;
         }
-        // Page 0 replaces dataList and any other page appends. For example, page 0 with 15 entries
-        // leaves 15, and page 1 with 15 more makes 30.
-        if (currentpage==0){
+        // A request for page 0 replaces dataList and any other page appends. For example, page 0
+        // with 15 entries leaves 15, and page 1 with 15 more makes 30.
+        if (getCurPage()<=0){
             dataList.clear();
             dataList.addAll(mInfo);
         }else {
             dataList.addAll(mInfo);
         }
-        // A new SkillAndTrainAdapter is created for every non-empty response, built over mInfo.
-        prlv.setAdapter(new SkillAndTrainAdapter(mInfo,this));
+        // A new SkillAndTrainAdapter is created for every non-empty response, built over dataList.
+        prlv.setAdapter(new SkillAndTrainAdapter(dataList,this));
 
     }
 
@@ -178,7 +177,7 @@ public class HomeSkillActivity extends BaseActivity {
 
         request.setCustomerType(getZbmmApplication().getCustomerType());
         request.setCurrentnum(15);
-        request.setCurrentpage(0);
+        request.setCurrentpage(percent);
         // pageTime is attached only when one is stored.
         if (pageTime != null) {
             request.setPageTime(pageTime);

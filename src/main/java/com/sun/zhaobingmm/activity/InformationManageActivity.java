@@ -104,8 +104,8 @@ public class InformationManageActivity extends BaseActivity {
                 datas.addAll(response.getData().getInfo());
                 if (publishInfoAdapter == null) {
                     // When no adapter exists yet, this path creates one with the
-                    // adapter_recruitment row layout.
-                    publishInfoAdapter = new PublishInfoAdapter(InformationManageActivity.this, datas, R.layout.adapter_recruitment);
+                    // adapter_information_manage row layout.
+                    publishInfoAdapter = new PublishInfoAdapter(InformationManageActivity.this, datas, R.layout.adapter_information_manage);
                     listView.setAdapter(publishInfoAdapter);
                 } else {
                     publishInfoAdapter.notifyDataSetChanged();

@@ -157,8 +157,10 @@ public class InvitedJobMeetActivity extends BaseActivity implements View.OnClick
             // erStatus "5" sets the label to "通过" and "9" sets it to "未通过". Any other status hides
             // the label.
             if ("5".equals(customJobsInfo.getErStatus())) {
+                applyLabel.setVisibility(View.VISIBLE);
                 applyLabel.setText("通过");
             } else if ("9".equals(customJobsInfo.getErStatus())) {
+                applyLabel.setVisibility(View.VISIBLE);
                 applyLabel.setText("未通过");
             } else {
                 applyLabel.setVisibility(View.GONE);

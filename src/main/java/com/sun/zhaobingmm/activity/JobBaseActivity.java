@@ -75,7 +75,7 @@ public class JobBaseActivity extends BaseActivity implements Response.Listener<R
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
         // 分享标题
-        oks.setTitle(data.getActivityTitle());
+        oks.setTitle(data.getActivityTitle() == null ? data.getRecruitmentTitle() : data.getActivityTitle());
         // 分享文本
         oks.setText("名企招聘，就业定制，找兼职、找实习、找工作，当然用《招兵买马App》");
         // 分享网络图片

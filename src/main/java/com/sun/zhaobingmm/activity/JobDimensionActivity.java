@@ -83,10 +83,10 @@ public class JobDimensionActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         super.onPullUpToRefresh(refreshView);
-        // The page number goes up before the request is sent; a failed request does not roll it
-        // back.
+        // The next page is requested; the page number is kept only once that page has loaded.
         currentpage++;
         initData();
+        currentpage--;
     }
 
     @Override
@@ -130,6 +130,7 @@ public class JobDimensionActivity extends BaseActivity implements View.OnClickLi
 
 
     private void initData() {
+        final int requestedPage = currentpage;
         CustomDimensionJobsRequest request = new CustomDimensionJobsRequest(new Response.Listener<CustomDimensionJobsResponse>() {
             @Override
             public void onResponse(CustomDimensionJobsResponse response) {
@@ -138,14 +139,19 @@ public class JobDimensionActivity extends BaseActivity implements View.OnClickLi
                         pageTime = response.getData().getPageTime();
                         totalnum = response.getData().getTotalnum();
                         ArrayList<CustomJobTemplateMode> info = response.getData().getInfo();
+                        currentpage = requestedPage;
                         // Page 0 replaces the list and later pages append to it. The adapter is
-                        // rebuilt on every load, so the scroll position starts over.
-                        if (currentpage == 0) {
+                        // created once and then notified, so the scroll position is kept.
+                        if (requestedPage == 0) {
                             mDatas.clear();
                         }
                         mDatas.addAll(info);
-                        mAdapter = new NewJobModeAdapter(JobDimensionActivity.this, R.layout.activity_new_job_mode_item, mDatas, 0, new MyShowData());
-                        mPtrListView.setAdapter(mAdapter);
+                        if (mAdapter == null) {
+                            mAdapter = new NewJobModeAdapter(JobDimensionActivity.this, R.layout.activity_new_job_mode_item, mDatas, 0, new MyShowData());
+                            mPtrListView.setAdapter(mAdapter);
+                        } else {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                 } else {
                     Utils.makeToastAndShow(JobDimensionActivity.this, response.getMsg());

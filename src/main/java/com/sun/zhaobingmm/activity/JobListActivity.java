@@ -87,7 +87,9 @@ public class JobListActivity extends BaseActivity
             public void onResponse(FindAppliersRecordsResponse response)
             {
                 // The first load sets up pull-to-refresh only once the response arrives, then
-                // always replaces the list. It assumes getData() is not null.
+                // always replaces the list. It stops early when getData() is null.
+                if (response.getData() == null)
+                    return;
                 pageTime = response.getData().getPageTime();
                 datas.clear();
                 initPullToRefresh(listView);
@@ -134,6 +136,8 @@ public class JobListActivity extends BaseActivity
         {
             this.curPage = 0;
             datas.clear();
+            if (recruitmentStatusAdapter != null)
+                recruitmentStatusAdapter.notifyDataSetChanged();
             pageTime = null;
         }
         FindAppliersRecordsRequest request = new FindAppliersRecordsRequest(new Response.Listener<FindAppliersRecordsResponse>()
@@ -142,6 +146,8 @@ public class JobListActivity extends BaseActivity
             public void onResponse(FindAppliersRecordsResponse response)
             {
                 pullToRefresh.onRefreshComplete();
+                if (response.getData() == null)
+                    return;
 
                 pageTime = response.getData().getPageTime();
 

@@ -66,15 +66,14 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         String phone = PreferencesService.getInstance(getApplicationContext()).getPreferences("phone");
         String pwd = PreferencesService.getInstance(getApplicationContext()).getPreferences("pwd");
 
-        if (isRemberPwdQZ || isRemberPwdSpZP) {
-            if (isRemberPwdQZ) {
-                cb_rember_pwd.setChecked(true);
-                et_login_phone.setText(phone);
-                et_login_pwd.setText(pwd);
-            } else {
-                et_login_phone.setText("");
-                et_login_pwd.setText("");
-            }
+        boolean isQZ = "求职登录".equals(tv_login.getText().toString());
+        if (isQZ ? isRemberPwdQZ : isRemberPwdSpZP) {
+            cb_rember_pwd.setChecked(true);
+            et_login_phone.setText(phone);
+            et_login_pwd.setText(pwd);
+        } else {
+            et_login_phone.setText("");
+            et_login_pwd.setText("");
         }
         cb_rember_pwd.setChecked(true);
     }
@@ -109,11 +108,11 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             @Override
             public void run() {//切换状态
                 if (tv_login.getText().equals("求职登录")) {
-                    switchState("企业登录", "切换角色");
                     tv_login.setText("企业登录");
+                    switchState("企业登录", "切换角色");
                 } else {
-                    switchState("求职登录", "切换角色");
                     tv_login.setText("求职登录");
+                    switchState("求职登录", "切换角色");
                 }
                 Utils.closeDialog();
             }
@@ -181,7 +180,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        initType();
+        if (!"企业登录".equals(tv_login.getText().toString())) {
+            initType();
+        }
     }
 
     /**

@@ -181,10 +181,12 @@ public class MainActivity extends BaseActivity implements PushCallback {
         // An intent can open a chosen tab through the "page" extra; it defaults to 2, the home
         // tab. homeFragment is only created here when tab 2 is selected.
         setTabSelection(getIntent().getIntExtra("page", 2));
-        // Seeds the badge at startup; sysMessageNum is still 0 here, so only the IM unread count
-        // shows until a push arrives.
+        // Seeds the badge at startup from the stored system count plus the IM unread count.
+        sysMessageNum = getSharedPreferences(Key.JobInfo.class.getName(), MODE_PRIVATE).getInt("messageNum", 0);
         if (getZbmmApplication().getIm() != null && getZbmmApplication().getIm().isLogin()) {
             Key.setNum99(iv_news_num_textView, sysMessageNum + getZbmmApplication().getIm().getUnreadMsgsCount());//更新IM角标
+        } else {
+            Key.setNum99(iv_news_num_textView, sysMessageNum + emMessageNum);
         }
     }
 
@@ -256,7 +258,9 @@ public class MainActivity extends BaseActivity implements PushCallback {
 
         // homeFragment is created only when tab 2 is first shown. If the activity started on
         // another tab and tab 2 was never opened, it is null here.
-        homeFragment.addNewsNum(partTimeNum, practiceNum, outSourceNum, partnerNum, skillTrainingNum, companyTrainingNum, skillNum, vipRecruitmentNum, allRecruitmentNum);
+        if (homeFragment != null) {
+            homeFragment.addNewsNum(partTimeNum, practiceNum, outSourceNum, partnerNum, skillTrainingNum, companyTrainingNum, skillNum, vipRecruitmentNum, allRecruitmentNum);
+        }
     }
 
     /**

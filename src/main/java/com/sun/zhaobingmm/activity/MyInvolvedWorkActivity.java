@@ -141,6 +141,9 @@ public class MyInvolvedWorkActivity extends BaseActivity {
         if (refreshType == 2) {
             curPage = 0;
             datas.clear();
+            if (myInvolvedWorkAdapter != null) {
+                myInvolvedWorkAdapter.notifyDataSetChanged();
+            }
             pageTime = null;
         }
         FindAppliersRecordsRequest findAppliersRecordsRequest = new FindAppliersRecordsRequest(new Response.Listener<FindAppliersRecordsResponse>() {

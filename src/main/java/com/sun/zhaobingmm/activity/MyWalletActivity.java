@@ -27,6 +27,10 @@ public class MyWalletActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_wallet);
         transactionGroup = findViewById(R.id.transactionGroup);
+        if (savedInstanceState != null) {
+            incomeFragment = (WalletFragment) getFragmentManager().findFragmentByTag("income");
+            expenditureFragment = (WalletFragment) getFragmentManager().findFragmentByTag("expenditure");
+        }
         // Opens on the income tab; this runs before the listener is attached, so it does not rely
         // on a checked-change event.
         setTabSelection(0);
@@ -67,7 +71,7 @@ public class MyWalletActivity extends BaseActivity {
                     incomeFragment.setType(WalletFragment.Type.INCOME);
                     // Added only on first selection; later selections show the kept instance again
                     // instead of adding it twice.
-                    transaction.add(R.id.content, incomeFragment);
+                    transaction.add(R.id.content, incomeFragment, "income");
                 }
                 transaction.show(incomeFragment);
                 break;
@@ -75,7 +79,7 @@ public class MyWalletActivity extends BaseActivity {
                 if (expenditureFragment == null) {
                     expenditureFragment = new WalletFragment();
                     expenditureFragment.setType(WalletFragment.Type.EXPENDITURE);
-                    transaction.add(R.id.content, expenditureFragment);
+                    transaction.add(R.id.content, expenditureFragment, "expenditure");
                 }
                 transaction.show(expenditureFragment);
                 break;

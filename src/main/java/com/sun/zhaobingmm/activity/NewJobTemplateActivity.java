@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.Selection;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -251,15 +252,18 @@ public class NewJobTemplateActivity extends BaseActivity implements View.OnClick
             model.setId(d.getId());
             if (mDatas.size() > 0) {
                 ListIterator<JobDimensionMode> iterator = mDatas.listIterator();
-                // only the first entry is compared against the chosen dimension
-                if (iterator.hasNext()) {
+                // the chosen dimension replaces a matching entry, otherwise it is appended
+                boolean found = false;
+                while (iterator.hasNext()) {
                     JobDimensionMode next = iterator.next();
                     if (next.getId().equals(model.getId())) {
-                        iterator.remove();
-                        iterator.add(model);
-                    } else {
-                        iterator.add(model);
+                        iterator.set(model);
+                        found = true;
+                        break;
                     }
+                }
+                if (!found) {
+                    mDatas.add(model);
                 }
             } else {
                 mDatas.add(model);
@@ -286,6 +290,38 @@ public class NewJobTemplateActivity extends BaseActivity implements View.OnClick
     class showData implements ShowDataView<JobDimensionMode> {
         private int index;
 
+        private void bindNum(EditText edit, int value, final JobDimensionMode data, final boolean practice) {
+            Object old = edit.getTag();
+            if (old instanceof TextWatcher) {
+                edit.removeTextChangedListener((TextWatcher) old);
+            }
+            edit.setText(String.valueOf(value));
+            TextWatcher watcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    String text = s.toString().trim();
+                    if (TextUtils.isEmpty(text)) {
+                        return;
+                    }
+                    if (practice) {
+                        data.setPracticeNum(Integer.parseInt(text));
+                    } else {
+                        data.setTrainNum(Integer.parseInt(text));
+                    }
+                }
+            };
+            edit.setTag(watcher);
+            edit.addTextChangedListener(watcher);
+        }
+
         @Override
         public void showDataView(View convertView, final JobDimensionMode data, int position) {
             TextView name = (TextView) convertView.findViewById(R.id.name);
@@ -295,8 +331,8 @@ public class NewJobTemplateActivity extends BaseActivity implements View.OnClick
             RadioButton rightHalf = (RadioButton) convertView.findViewById(R.id.right_half);
             final EditText practiceTime = (EditText) convertView.findViewById(R.id.practice_time);
             final EditText trainTime = (EditText) convertView.findViewById(R.id.train_time);
-            practiceTime.setText(String.valueOf(data.getPracticeNum()));
-            trainTime.setText(String.valueOf(data.getTrainNum()));
+            bindNum(practiceTime, data.getPracticeNum(), data, true);
+            bindNum(trainTime, data.getTrainNum(), data, false);
             name.setText(data.getJname());
             practiceTime.setEnabled(true);
             trainTime.setEnabled(true);
@@ -312,7 +348,7 @@ public class NewJobTemplateActivity extends BaseActivity implements View.OnClick
             leftAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    index = Integer.parseInt(practiceTime.getText().toString());
+                    index = data.getPracticeNum();
                     index++;
                     data.setPracticeNum(index);
                     mAdapter.notifyDataSetChanged();
@@ -321,8 +357,8 @@ public class NewJobTemplateActivity extends BaseActivity implements View.OnClick
             leftHalf.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (Integer.parseInt(practiceTime.getText().toString().trim()) != 0) {
-                        index = Integer.parseInt(practiceTime.getText().toString());
+                    if (data.getPracticeNum() != 0) {
+                        index = data.getPracticeNum();
                         index--;
                         data.setPracticeNum(index);
                         mAdapter.notifyDataSetChanged();
@@ -332,7 +368,7 @@ public class NewJobTemplateActivity extends BaseActivity implements View.OnClick
             rightAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    index = Integer.parseInt(trainTime.getText().toString());
+                    index = data.getTrainNum();
                     index++;
                     data.setTrainNum(index);
                     mAdapter.notifyDataSetChanged();
@@ -341,8 +377,8 @@ public class NewJobTemplateActivity extends BaseActivity implements View.OnClick
             rightHalf.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (Integer.parseInt(trainTime.getText().toString().trim()) != 0) {
-                        index = Integer.parseInt(trainTime.getText().toString());
+                    if (data.getTrainNum() != 0) {
+                        index = data.getTrainNum();
                         index--;
                         data.setTrainNum(index);
                         mAdapter.notifyDataSetChanged();

@@ -146,8 +146,7 @@ public class PaySalarySuccessActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void finish() {
         Intent intent = new Intent();
         if (source == PAY_SALARY) {
             intent.setClass(this, GroupMembersPaySalaryActivity.class);
@@ -155,5 +154,6 @@ public class PaySalarySuccessActivity extends BaseActivity {
             intent.setClass(this, VipBuyActivity.class);
         }
         setResult(300, intent);
+        super.finish();
     }
 }

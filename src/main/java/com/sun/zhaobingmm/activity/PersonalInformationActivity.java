@@ -421,6 +421,8 @@ public class PersonalInformationActivity  extends BaseActivity implements FileUp
             switchGraduate.setChecked(mUserInfo.getIsGraduate() == 2 ? true :false);
             topGraduate.setText(topGraduateArray[mUserInfo.getHighestEducation()]);
             requestUserInfo.setHighestEducation(mUserInfo.getHighestEducation());
+            schoolClass.setText(schoolClassArray[mUserInfo.getSchoolClass()]);
+            requestUserInfo.setSchoolClass(mUserInfo.getSchoolClass());
             graduatedSchool.setText(mUserInfo.getSchoolName());
             requestUserInfo.setSchoolName(mUserInfo.getSchoolName());
             requestUserInfo.setSchoolId(mUserInfo.getSchoolId());

@@ -100,6 +100,9 @@ public class PostJobActivity extends BaseActivity implements Response.Listener<R
     }
 
     public void onMenu(View view) {
+        if (fragment == null) {
+            return;
+        }
         // init gives the button "下一步" for three of the types and "发布" for the rest, so those other
         // types submit directly without choosing dimensions.
         if ("下一步".equals(rightButton.getText().toString())) {
@@ -126,6 +129,9 @@ public class PostJobActivity extends BaseActivity implements Response.Listener<R
     }
 
     public void onSelect(View view) {
+        if (fragment == null) {
+            return;
+        }
         new MaterialDialog.Builder(this)
                 .theme(Theme.LIGHT)
                 .title(R.string.job_type)
@@ -209,7 +215,7 @@ public class PostJobActivity extends BaseActivity implements Response.Listener<R
         postJobRequest.setRecruitmentSecondTypeId(getIntent().getStringExtra("secondId"));
         postJobRequest.setRecruitmentSecondTypeName(getIntent().getStringExtra("name"));
         // The fragment is added only after its request and response are set.
-        getFragmentManager().beginTransaction().add(R.id.activity_post_job, fragment).commit();
+        getFragmentManager().beginTransaction().replace(R.id.activity_post_job, fragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -136,6 +136,7 @@ public class PublishNoticeActivity extends BaseActivity implements OnGetGeoCoder
         Utils.showProgressDialog(this);
 
         if (!check()){
+            Utils.closeDialog();
             return;
         } else {
             // 地址解析为经纬度
@@ -295,7 +296,7 @@ public class PublishNoticeActivity extends BaseActivity implements OnGetGeoCoder
                 @Override
                 public void dateSelected(Calendar date) {
                     timeBeginCalendar = date;
-                    final TimeViewHelper viewHelper = new TimeViewHelper(PublishNoticeActivity.this,timeBeginCalendar.get(Calendar.HOUR),timeBeginCalendar.get(Calendar.MINUTE));
+                    final TimeViewHelper viewHelper = new TimeViewHelper(PublishNoticeActivity.this,timeBeginCalendar.get(Calendar.HOUR_OF_DAY),timeBeginCalendar.get(Calendar.MINUTE));
                     viewHelper.setOnDateSelected(new TimeViewHelper.OnTimeSelected() {
                         @Override
                         public void dateSelected(int hour, int minute) {
@@ -315,7 +316,7 @@ public class PublishNoticeActivity extends BaseActivity implements OnGetGeoCoder
                 @Override
                 public void dateSelected(Calendar date) {
                     timeEndCalendar = date;
-                    final TimeViewHelper viewHelper = new TimeViewHelper(PublishNoticeActivity.this,timeEndCalendar.get(Calendar.HOUR),timeEndCalendar.get(Calendar.MINUTE));
+                    final TimeViewHelper viewHelper = new TimeViewHelper(PublishNoticeActivity.this,timeEndCalendar.get(Calendar.HOUR_OF_DAY),timeEndCalendar.get(Calendar.MINUTE));
                     viewHelper.setOnDateSelected(new TimeViewHelper.OnTimeSelected() {
                         @Override
                         public void dateSelected(int hour, int minute) {

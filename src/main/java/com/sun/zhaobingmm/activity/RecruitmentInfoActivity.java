@@ -356,6 +356,9 @@ public class RecruitmentInfoActivity extends BaseActivity {
         });
         initPullToRefresh(listView);
         // 放在默认值赋值的后面
+        if (firstTrueName != null) {
+            filterSection.setFilterText(0, firstTrueName);
+        }
         filterSection.setFilterText(1, softItem.getName());
         filterSection.setFilterText(3, areaItem.getName());
         filterSection.setFilterText(2, balanceTypeItem.getName());

@@ -140,6 +140,9 @@ public class RecruitmentManageActivity extends BaseActivity {
         if (pageNum == 2) {
             curPage = 0;
             datas.clear();
+            if (publishInfoAdapter != null) {
+                publishInfoAdapter.notifyDataSetChanged();
+            }
             pageTime = null;
         }
 

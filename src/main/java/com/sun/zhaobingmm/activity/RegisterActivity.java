@@ -64,6 +64,10 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback,V
      * 接受消息的handler
      */
     private Handler myHandler;
+    /**
+     * Set when the screen is destroyed so that MyThread stops sending countdown ticks.
+     */
+    private volatile boolean destroyed;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,6 +75,15 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback,V
         setContentView(R.layout.activity_register);
         // Runs after setContentView, because the lookups in initView need the inflated layout.
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -107,11 +120,11 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback,V
                 Toast.makeText(this,"验证码不能为空",Toast.LENGTH_SHORT).show();
             }else if (StringUtils.isEmpty(et_pwd.getText().toString())){
                 Toast.makeText(this,"密码不能为空",Toast.LENGTH_SHORT).show();
-            }else if (et_pwd.getText().toString().length()<6||et_pwd.getText().toString().length()>16){
+            }else if (et_pwd.getText().toString().trim().length()<6||et_pwd.getText().toString().trim().length()>16){
                 Toast.makeText(this,"密码长度为6-16",Toast.LENGTH_SHORT).show();
             }else if (StringUtils.isEmpty(et_confirm_pwd.getText().toString())){
                 Toast.makeText(this,"确认密码不能为空",Toast.LENGTH_SHORT).show();
-            }else if (!et_pwd.getText().toString().equals(et_confirm_pwd.getText().toString())){
+            }else if (!et_pwd.getText().toString().trim().equals(et_confirm_pwd.getText().toString().trim())){
                 Toast.makeText(this, "密码与请再次输入密码不一致", Toast.LENGTH_SHORT).show();
             }else {
                 Utils.showProgressDialog(this,"正在注册...");
@@ -210,8 +223,8 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback,V
 
             // With begin at 60 this sends 62 messages about a second apart: 60 down to 0 are shown
             // as a countdown, and the final -1 re-enables the button. An interrupted sleep is only
-            // printed, and the loop continues.
-            for (int i = begin; i >= -1; i--) {
+            // printed, and the loop continues until the screen is destroyed.
+            for (int i = begin; i >= -1 && !destroyed; i--) {
                 Message msg = new Message();
                 msg.what = i;
                 myHandler.sendMessage(msg);

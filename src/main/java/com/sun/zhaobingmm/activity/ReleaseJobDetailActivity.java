@@ -375,10 +375,9 @@ public class ReleaseJobDetailActivity extends BaseActivity implements View.OnCli
                     ToastUtil.show(this, "请选择学历要求");
                     return;
                 }
-                // The check passes when any entice value came from the loaded job or at least one
-                // label is held in SelectedLabel. An empty string from the server is not null, so
-                // it counts as present here.
-                if (entice1 == null && entice2 == null && entice3 == null && entice4 == null && entice5 == null && SelectedLabel.size() == 0) {
+                // The check passes when at least one label is held in SelectedLabel, which is the
+                // only source of the entice values sent.
+                if (SelectedLabel.size() == 0) {
                     ToastUtil.show(this, "至少选择一个职位诱惑");
                     return;
                 }
@@ -402,9 +401,11 @@ public class ReleaseJobDetailActivity extends BaseActivity implements View.OnCli
                     }
                     Utils.closeDialog();
                     finish();
+                } else {
+                    Utils.closeDialog();
                 }
                 // The server message is shown for both success and failure. The progress dialog is
-                // closed only on success.
+                // closed in both cases.
                 ToastUtil.show(ReleaseJobDetailActivity.this, response.getMsg());
             }
         }, new CommonErrorCallback(this));
@@ -455,9 +456,8 @@ public class ReleaseJobDetailActivity extends BaseActivity implements View.OnCli
             request.setEducationId(((PostJobParameterBean) mEducation.getTag()).getId());
         }
 
-        // This compares string references with == rather than content, and the category choices
-        // offered are "实习" and "全职".
-        request.setJobType(mCategory.getText().toString() == "兼职" ? 1 : 2);
+        // This compares the text content, and the category choices offered are "实习" and "全职".
+        request.setJobType("实习".equals(mCategory.getText().toString()) ? 1 : 2);
         request.setIntro(mRequirments.getText().toString());
         // Only SelectedLabel is sent, in insertion order, into up to five entice slots; unused
         // slots are sent as empty strings. The entice fields read in fillData are not sent
@@ -505,17 +505,18 @@ public class ReleaseJobDetailActivity extends BaseActivity implements View.OnCli
                 viewHolder.textView.setBackgroundResource(R.drawable.corner_green1);
                 viewHolder.textView.setTextColor(getResources().getColor(R.color.font_selected));
                 // Binding also adds to the shared selection list. Rebinding an already selected
-                // row, for example on notifyDataSetChanged or when scrolling back, adds its name
-                // again, so duplicates can build up. The tag marks the view as selected for the
-                // click toggle below.
-                SelectedLabel.add(mJobLabels.get(position).getName());
+                // row, for example on notifyDataSetChanged or when scrolling back, does not add
+                // its name again. The tag marks the view as selected for the click toggle below.
+                if (!SelectedLabel.contains(mJobLabels.get(position).getName())) {
+                    SelectedLabel.add(mJobLabels.get(position).getName());
+                }
                 viewHolder.textView.setTag(new Object());
             } else {
                 viewHolder.textView.setBackgroundResource(R.drawable.corner_gray1);
                 viewHolder.textView.setTextColor(getResources().getColor(R.color.crop__button_text));
+                viewHolder.textView.setTag(null);
                 if (SelectedLabel.size() > 0) {
-                    // remove drops only the first matching name, so earlier duplicates from
-                    // rebinding can stay in the list.
+                    // remove drops the matching name if the list holds it.
                     SelectedLabel.remove(mJobLabels.get(position).getName());
                 }
             }

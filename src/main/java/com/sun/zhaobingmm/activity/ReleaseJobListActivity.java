@@ -66,6 +66,10 @@ public class ReleaseJobListActivity extends BaseActivity implements View.OnClick
      * appended to it.
      */
     private int mCurrentPage;
+    /**
+     * Last page whose reply was added to mDatas; a pull-up requests the page after it.
+     */
+    private int mLoadedPage;
     private String mSearchName = "";
     private TextView mReleaseJob;
     private String mCityId = "";
@@ -114,17 +118,18 @@ public class ReleaseJobListActivity extends BaseActivity implements View.OnClick
         }
     }
     /**
-     * position is the row index captured when the row was bound; it is read for the id now and
-     * used again to remove the item when the reply arrives, so the list must not shift in between.
+     * position is the row index captured when the row was bound; the item there is read now and
+     * that same item is removed when the reply arrives, even if the list has shifted in between.
      */
     private void deleteItemRequest(final int position) {
+        final CustomJobsInfo item = mDatas.get(position);
         DeleteCustomJobRequest request = new DeleteCustomJobRequest(new Response.Listener<DeleteCustomJobResponse>() {
             @Override
             public void onResponse(DeleteCustomJobResponse response) {
                 // Only status "0" removes the row, but the server message is toasted for every
                 // reply, success or not.
                 if ("0".equals(response.getStatus())){
-                    mDatas.remove(mDatas.get(position));
+                    mDatas.remove(item);
                     mAdapter.notifyDataSetChanged();
                 }
                 ToastUtil.show(ReleaseJobListActivity.this,response.getMsg());
@@ -136,7 +141,7 @@ public class ReleaseJobListActivity extends BaseActivity implements View.OnClick
         request.setCustomerType(getZbmmApplication().getUserInfo().getCustomerType());
         // app is sent as the string "2" here, while requestData passes the number 2.
         request.setApp("2");
-        request.setId(mDatas.get(position).getId());
+        request.setId(item.getId());
         VolleyManager.addToQueue(request);
     }
 
@@ -295,6 +300,7 @@ public class ReleaseJobListActivity extends BaseActivity implements View.OnClick
                             mDatas.clear();
                         }
                         mDatas.addAll(dataDesc);
+                        mLoadedPage = mCurrentPage;
                         // setmDatas hands the adapter the same list it was built with, after it
                         // has been updated.
                         mAdapter.setmDatas(mDatas);
@@ -350,18 +356,19 @@ public class ReleaseJobListActivity extends BaseActivity implements View.OnClick
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         super.onPullUpToRefresh(refreshView);
-        // The counter advances before the reply arrives; since it is no longer 0, the listener
-        // appends the new rows.
-        mCurrentPage++;
+        // The counter is set to the page after the last one loaded, before the reply arrives;
+        // since it is no longer 0, the listener appends the new rows.
+        mCurrentPage = mLoadedPage + 1;
         requestData();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any RESULT_OK reloads regardless of requestCode, using the current mCurrentPage, so the
-        // list is cleared only when that page is 0.
+        // Any RESULT_OK reloads regardless of requestCode, starting again from page 0, so the
+        // list is cleared.
         if (resultCode == RESULT_OK) {
+            mCurrentPage = 0;
             requestData();
         }
     }

@@ -68,7 +68,7 @@ public class RetrievePasswordConfirmActivity extends BaseActivity {
 		request.setCellphone(phone);
 		request.setCheckCode(checkcode);
 		request.setCustomerType(type);
-		// The password is sent trimmed, while checkPwd measures and compares the untrimmed text.
+		// The password is sent trimmed, the same text that checkPwd measures and compares.
 		request.setNewPassword(pwd.getText().toString().trim());
 		VolleyManager.addToQueue(request);
 	}
@@ -79,16 +79,16 @@ public class RetrievePasswordConfirmActivity extends BaseActivity {
 	 * password fails the length check before the confirmation field is looked at.
 	 */
 	private boolean checkPwd() {
-		if (StringUtils.isEmpty(pwd.getText().toString())) {
+		if (StringUtils.isEmpty(pwd.getText().toString().trim())) {
 			Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
 			return false;
-		}else if(pwd.getText().toString().length() < 6|| pwd.getText().toString().length() > 16){
+		}else if(pwd.getText().toString().trim().length() < 6|| pwd.getText().toString().trim().length() > 16){
 			Toast.makeText(this, "密码长度为6-16", Toast.LENGTH_SHORT).show();
 			return false;
-		}else if (StringUtils.isEmpty(pwdConfirm.getText().toString())) {
+		}else if (StringUtils.isEmpty(pwdConfirm.getText().toString().trim())) {
 			Toast.makeText(this, "确认密码不能为空", Toast.LENGTH_SHORT).show();
 			return false;
-		} else if (!(pwd.getText().toString().equals(pwdConfirm.getText().toString()))) {
+		} else if (!(pwd.getText().toString().trim().equals(pwdConfirm.getText().toString().trim()))) {
 			Toast.makeText(this, "密码与请再次输入密码不一致", Toast.LENGTH_SHORT).show();
 			return false;
 		}

@@ -33,6 +33,7 @@ public class RetrievePasswordVerificationActivity extends BaseActivity implement
     private String smsCode;
     private int begin = 60;
     MyHandler myHandler;
+    private MyThread myThread;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -55,6 +56,15 @@ public class RetrievePasswordVerificationActivity extends BaseActivity implement
     @Override
     public void rightTextClick() {
         checkCode();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myThread != null) {
+            myThread.interrupt();
+        }
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void checkCode() {
@@ -113,7 +123,8 @@ public class RetrievePasswordVerificationActivity extends BaseActivity implement
     @Override
     public void onClick(View v) {
         if (checkPhone()) {
-            new MyThread().start();
+            myThread = new MyThread();
+            myThread.start();
             Utils.showProgressDialog(RetrievePasswordVerificationActivity.this);
             SendCheckCodeRequest request = new SendCheckCodeRequest(new Response.Listener<ZbmmHttpResponse>() {
                 @Override
@@ -139,7 +150,7 @@ public class RetrievePasswordVerificationActivity extends BaseActivity implement
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }

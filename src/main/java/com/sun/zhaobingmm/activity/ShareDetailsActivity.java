@@ -256,11 +256,12 @@ public class ShareDetailsActivity extends BaseActivity implements Response.Liste
             HeaderViewListAdapter headerViewListAdapter=(HeaderViewListAdapter)parent.getAdapter();
             sub=headerViewListAdapter.getHeadersCount();
         }
-        customerReplyBean
+        CustomerReplyDTO tapped
                 =response.getData().getCustomerReplyDTOs().get(position-sub);
         // Tapping one's own reply leaves the hint and the keyboard unchanged.
-        if (customerReplyBean.getUserId().equals(getZbmmApplication().getUserInfo().getUserId()))
+        if (tapped.getUserId().equals(getZbmmApplication().getUserInfo().getUserId()))
             return;
+        customerReplyBean=tapped;
         ((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
         editText.setHint("回复"+customerReplyBean.getUserName()+":");
     }

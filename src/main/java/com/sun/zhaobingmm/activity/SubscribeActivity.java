@@ -231,11 +231,14 @@ public class SubscribeActivity extends BaseActivity {
                 convertView.setTag(new ViewHolder(convertView));
             }
             ViewHolder viewHolder = (ViewHolder) convertView.getTag();
+            viewHolder.logo.setBackgroundResource(0);
+            viewHolder.titleLabel.setText("");
+            viewHolder.gridView.setAdapter(null);
 
             // Each block binds one position, and only when that category's list is non-empty. A
             // new SubscribeGridAdapter is made on every bind and given the category key, so taps
             // update the matching selectd entry. Example: position 2 with an empty outsource list
-            // matches no block and binds nothing.
+            // matches no block and stays cleared.
             if(mSubscribeDictionaryInfoData != null && mSubscribeDictionaryInfoData.getParttime_bis_list().size() > 0 && position == 0){
                 viewHolder.logo.setBackgroundResource(typeLogos[0]);
                 viewHolder.titleLabel.setText(types[0]);

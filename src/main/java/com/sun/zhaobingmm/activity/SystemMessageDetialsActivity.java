@@ -41,7 +41,7 @@ public class SystemMessageDetialsActivity extends BaseActivity {
             String context = getIntent().getStringExtra("context");
             toolBar.setTitle(getIntent().getStringExtra("title") == null ? "技巧详情" : getIntent().getStringExtra("title"));
             mWebView.getSettings().setDefaultTextEncodingName("UTF -8");//设置字符编码
-            mWebView.loadData(context, "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, context, "text/html", "UTF-8", null);
         } else {
             showWebView(weburl);
         }

@@ -77,6 +77,9 @@ public class WaitEvaluationActivity extends BaseActivity {
         if(pageType==2){
             this.curPage = 0;
             datas.clear();
+            if(waitEvaluateAdapter!=null){
+                waitEvaluateAdapter.notifyDataSetChanged();
+            }
             pageTime = null;
         }
 

@@ -36,6 +36,7 @@ public class WalletBindActivity extends BaseActivity implements View.OnClickList
     private TextView step1, step2, step3, nextStep;
     private int step = 0;
     private MyHandler myHandler;
+    private MyThread myThread;
 
     private LinearLayout firstStep, secondStep, threeStep;
     private int optType = 1;
@@ -92,6 +93,15 @@ public class WalletBindActivity extends BaseActivity implements View.OnClickList
 
         inputPhoneNum.setText(phoneNumber);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myThread != null) {
+            myThread.interrupt();
+        }
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -232,7 +242,7 @@ public class WalletBindActivity extends BaseActivity implements View.OnClickList
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                new CommonErrorCallback(WalletBindActivity.this).onErrorResponse(error);
             }
         });
 
@@ -247,7 +257,11 @@ public class WalletBindActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendCheckCode() {
-        new MyThread().start();
+        if (myThread != null) {
+            myThread.interrupt();
+        }
+        myThread = new MyThread();
+        myThread.start();
 
         SendCheckCodeRequest request = new SendCheckCodeRequest(new Response.Listener<ZbmmHttpResponse>() {
             @Override
@@ -307,6 +321,7 @@ public class WalletBindActivity extends BaseActivity implements View.OnClickList
                     Thread.sleep(1000);  //睡眠一秒，也就是界面停留一秒钟
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }

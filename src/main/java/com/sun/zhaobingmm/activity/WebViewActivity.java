@@ -46,7 +46,7 @@ public class WebViewActivity extends BaseActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    new CommonErrorCallback(WebViewActivity.this).onErrorResponse(error);
                 }
             });
             request.setCustomerType(getZbmmApplication().getCustomerType());

@@ -14,12 +14,16 @@ public class WorkShareActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WorkGroupFragment workGroupFragment = new WorkGroupFragment();
+        WorkGroupFragment workGroupFragment = getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof WorkGroupFragment
+                ? (WorkGroupFragment) getSupportFragmentManager().findFragmentById(android.R.id.content)
+                : new WorkGroupFragment();
         workGroupFragment.setShare(true);
         workGroupFragment.setFirstId(getIntent().getStringExtra("Ext_ShareWork_FristID"));
         workGroupFragment.setFirstTitle(getIntent().getStringExtra("Ext_ShareWork_FristTitle"));
         workGroupFragment.setWorkId(getIntent().getStringExtra("Ext_ShareWork_WorkID"));
         workGroupFragment.setWorkTitle(getIntent().getStringExtra("Ext_ShareWork_WorkTitle"));
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, workGroupFragment).commit();
+        if (!workGroupFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, workGroupFragment).commit();
+        }
     }
 }

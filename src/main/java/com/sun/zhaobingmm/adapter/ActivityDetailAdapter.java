@@ -80,6 +80,7 @@ public class ActivityDetailAdapter extends BaseAdapter {
         String male = activityCommentDTO.customerSex;
         holder.tv_item_desp.setText(activityCommentDTO.commentContent);
         //          1男2女
+        holder.iv_male.setVisibility(View.VISIBLE);
         if ("1".equals(male)) {
             holder.iv_male.setImageResource(R.drawable.male);
         } else if ("2".equals(male)) {
@@ -92,6 +93,7 @@ public class ActivityDetailAdapter extends BaseAdapter {
             holder.tv_vip_level.setVisibility(View.INVISIBLE);
         } else {
             holder.tv_vip_level.setText("VipL" + activityCommentDTO.vipLevel);
+            holder.tv_vip_level.setVisibility(View.VISIBLE);
         }
         if ("0".equals(activityCommentDTO.vipStatus)) {//用户vip状态0：未购买
             holder.tv_vip_level.setVisibility(View.INVISIBLE);
@@ -126,7 +128,7 @@ public class ActivityDetailAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
-            return mSharePics.size();
+            return mSharePics == null ? 0 : mSharePics.size();
         }
 
         @Override

@@ -159,7 +159,7 @@ public class ArchivesAdapter extends BaseAdapter {
 		} else if (type == 3) {
 			ArchivesEvaluationBean bean = (ArchivesEvaluationBean) archivesTypeList.get(position).data;
 			((TextView) view.getTag(R.id.adapter_archives_rating_textView)).setText(bean.getLabelName());
-			((RatingBar) view.getTag(R.id.adapter_archives_rating_ratingBar)).setRating(Float.parseFloat(bean.getValue()));
+			((RatingBar) view.getTag(R.id.adapter_archives_rating_ratingBar)).setRating(bean.getValue() == null || bean.getValue().equals("") ? 0 : Float.parseFloat(bean.getValue()));
 		} else if (type == 4) {
 			ArchivesExperienceBean bean = (ArchivesExperienceBean) archivesTypeList.get(position).data;
 			((TextView) view.getTag(R.id.item_summary_reviews_textView2)).setText(bean.getCommentContent());

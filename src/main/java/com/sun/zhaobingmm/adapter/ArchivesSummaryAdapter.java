@@ -30,8 +30,7 @@ public class ArchivesSummaryAdapter extends CommonAdapter<ArchivesReviewsBean> {
 		if (item != null && item.getSharePics() != null) {
 			photoSize = item.getSharePics().size();
 		} else {
-			// The grid is only hidden, never shown again here, so a recycled row that was hidden
-			// stays hidden.
+			// The grid is hidden here; the textType branches below show it again for photo rows.
 			photo.setVisibility(View.GONE);
 		}
 
@@ -40,13 +39,16 @@ public class ArchivesSummaryAdapter extends CommonAdapter<ArchivesReviewsBean> {
 		// textType "1" is text only, "2" photos only, "3" both; any other value leaves the row as
 		// last bound.
 		if(item.getTextType().equals("1")){
+			photo.setVisibility(View.GONE);
 			content.setVisibility(View.VISIBLE);
 			content.setText(item.getShareContent());
 		}else if(item.getTextType().equals("2")){
+			photo.setVisibility(View.VISIBLE);
 			content.setVisibility(View.GONE);
 			sharePhotoApdater = new ArchivesSharePhotoApdater(activity, item.getSharePics(), R.layout.item_share_photo);
 			photo.setAdapter(sharePhotoApdater);
 		}else if(item.getTextType().equals("3")){
+			photo.setVisibility(View.VISIBLE);
 			content.setVisibility(View.VISIBLE);
 			content.setText(item.getShareContent());
 			sharePhotoApdater = new ArchivesSharePhotoApdater(activity, item.getSharePics(), R.layout.item_share_photo);

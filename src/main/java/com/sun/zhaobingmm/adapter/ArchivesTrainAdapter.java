@@ -49,6 +49,11 @@ public class ArchivesTrainAdapter extends CommonAdapter<ArchivesTrainBean> {
 				listViewShare.setAdapter(new ArchivesWorkShareAdapter(activity, item.getProfessionalArchivesOfWorkSummarizeDTOs(), R.layout.item_archives_workshare));
 				ScrollListView.setListViewHeightBasedOnChildren(listViewShare);
 			}
+		} else {
+			listViewShare.setAdapter(null);
+			listViewShareList.setAdapter(null);
+			listViewShare.setVisibility(View.GONE);
+			listViewShareList.setVisibility(View.GONE);
 		}
 
 	}

@@ -56,7 +56,12 @@ public class ArchivesWorkExperienceAdapter extends
 		palce.setText(item.getWorkAreaName());
 		commpany.setText(item.getCompanyName());
 		// Labels are matched by name to the five rating bars; names that don't match are skipped,
-		// and a bar whose label is missing keeps its recycled value.
+		// and a bar whose label is missing shows zero.
+		communication.setRating(0);
+		team.setRating(0);
+		study.setRating(0);
+		initiative.setRating(0);
+		adaptation.setRating(0);
 		for (int i = 0; i < item.getCommentLabelDTOs().size(); i++) {
 			ArchivesEvaluationBean eva_bean = item.getCommentLabelDTOs().get(i);
 			if (eva_bean.getLabelName().equals("\u6c9f\u901a\u80fd\u529b")) {
@@ -112,7 +117,7 @@ public class ArchivesWorkExperienceAdapter extends
 		}
 		comments.setText(item.getCommentContent());
 		// One share uses the ScrollListView and several use the plain ListView; with zero shares
-		// both views stay as last bound.
+		// both views are hidden.
 		if (item.getProfessionalArchivesOfWorkSummarizeDTOs().size() == 1) {
 			listViewShare.setVisibility(View.VISIBLE);
 			listViewShareList.setVisibility(View.GONE);
@@ -131,6 +136,9 @@ public class ArchivesWorkExperienceAdapter extends
 					R.layout.item_archives_workshare);
 			listViewShareList.setAdapter(archivesWorkShareAdapter);
 			ScrollListView.setListViewHeightBasedOnChildren(listViewShareList);
+		} else {
+			listViewShare.setVisibility(View.GONE);
+			listViewShareList.setVisibility(View.GONE);
 		}
 	}
 

@@ -42,6 +42,7 @@ public class ArchivesWorkShareAdapter extends CommonAdapter<ArchivesShareBean> {
         if (item.getTextType().equals("1")) {
             content.setVisibility(View.VISIBLE);
             content.setText(item.getShareContent());
+            photo.setAdapter(null);
         } else if (item.getTextType().equals("2")) {
             // INVISIBLE, unlike GONE in ArchivesSummaryAdapter, keeps the text's space in the
             // layout.

@@ -272,7 +272,7 @@ public class CustomContactAdapter extends ArrayAdapter<JobDimensionMode> impleme
 	@Override
 	public Filter getFilter() {
 		if (myFilter == null) {
-			myFilter = new MyFilter(userList);
+			myFilter = new MyFilter(copyUserList);
 		}
 		return myFilter;
 	}

@@ -60,16 +60,16 @@ public class ShareDetailAndRewardTest extends AppTestBase {
         HomeFragment f = home(main);
         refreshUntilTop(f, "detail me");
         Store.Share s = server.store().shares().get(0);
-        for (int i = 1; i <= 4; i++) {
+        for (int i = 1; i <= 5; i++) {
             comment(main, f, s, "第" + i + "条");
         }
-        // share, like row, four comments, then "more comments"
+        // share, like row, the first four of five comments, then "more comments"
         row(f, 7, HomeMoreCommentHolder.class).itemView.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         ShareDetailsActivity detail = next(ShareDetailsActivity.class);
         waitFor("detail", () -> detail.findViewById(R.id.header_share_details_textView_like) != null);
         assertEquals("detail me", text(detail, R.id.header_share_details_textView_context));
-        assertEquals("4", text(detail, R.id.header_share_details_textView_comment));
+        assertEquals("5", text(detail, R.id.header_share_details_textView_comment));
 
         detail.findViewById(R.id.header_share_details_textView_like).performClick();
         waitFor("liked", () -> s.likes.contains(u.id) && "1".equals(text(detail, R.id.header_share_details_textView_like)));
@@ -77,13 +77,13 @@ public class ShareDetailAndRewardTest extends AppTestBase {
         EditText box = detail.findViewById(R.id.edit_comment_editText);
         box.setText("详情页回复");
         detail.onSend(box);
-        waitFor("reply", () -> s.replies.size() == 5 && "5".equals(text(detail, R.id.header_share_details_textView_comment)));
+        waitFor("reply", () -> s.replies.size() == 6 && "6".equals(text(detail, R.id.header_share_details_textView_comment)));
 
         detail.finish();
         shadowOf(main).receiveResult(started, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         CustomerShareDTO shown = f.getHomeAdapter().getHomePageIndexData().getCustomerShareDTOs().get(0);
         assertEquals("1", shown.getIsLike());
-        assertEquals("5", shown.getReplyNum());
+        assertEquals("6", shown.getReplyNum());
         assertEquals("1", ((TextView) firstLikeRow(f).itemView.findViewById(R.id.item_home_like_approval_num_textView)).getText().toString());
     }
 
@@ -95,7 +95,7 @@ public class ShareDetailAndRewardTest extends AppTestBase {
         HomeFragment f = home(main);
         refreshUntilTop(f, "no empty replies");
         Store.Share s = server.store().shares().get(0);
-        for (int i = 1; i <= 4; i++) {
+        for (int i = 1; i <= 5; i++) {
             comment(main, f, s, "c" + i);
         }
         row(f, 7, HomeMoreCommentHolder.class).itemView.performClick();
@@ -103,7 +103,7 @@ public class ShareDetailAndRewardTest extends AppTestBase {
         waitFor("detail", () -> detail.findViewById(R.id.header_share_details_textView_like) != null);
         detail.onSend(detail.findViewById(R.id.edit_comment_editText));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, s.replies.size());
+        assertEquals(5, s.replies.size());
     }
 
     /** Opens the reward dialog on the newest share of the feed. */

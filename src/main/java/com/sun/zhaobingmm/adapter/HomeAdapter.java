@@ -298,9 +298,9 @@ public class HomeAdapter extends RecyclerView.Adapter<BaseHomeHolder> {
 						homeTypeBeanComment.setObject(customerShareDTO.getCustomerReplyDTOs().get(i));
 						tempHomeTypeBeanSparseArray.put(tempHomeTypeBeanSparseArray.size(), homeTypeBeanComment);
 					}
-					// With exactly 4 replies all four are shown and the more-comments row is still
-					// added.
-					if (customerShareDTO.getCustomerReplyDTOs().size() > 3) {
+					// The more-comments row is added only when replies remain beyond the four
+					// shown.
+					if (customerShareDTO.getCustomerReplyDTOs().size() > 4) {
 						HomeTypeBean homeTypeBeanMoreComment = new HomeTypeBean();
 						homeTypeBeanMoreComment.setType(HOME_MORE_COMMENT);
 						homeTypeBeanMoreComment.setObject(customerShareDTO);

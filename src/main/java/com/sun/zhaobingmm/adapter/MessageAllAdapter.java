@@ -41,7 +41,7 @@ public class MessageAllAdapter extends RecyclerView.Adapter {
 	public int getItemViewType(int position) {
 		if (messageAllFragment.getZbmmApplication().getCustomerType().equals("1") && position < 3) {
 			return DEFAULT_MESSAGE;
-		} else if (messageAllFragment.getZbmmApplication().getCustomerType().equals("2") && position < 2) {
+		} else if (position < 2) {
 			return DEFAULT_MESSAGE;
 		}
 		return CHAT_MESSAGE;

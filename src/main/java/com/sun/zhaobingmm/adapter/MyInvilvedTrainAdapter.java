@@ -16,8 +16,8 @@ public class MyInvilvedTrainAdapter extends CommonAdapter<TrainsBean> {
     }
 
     /**
-     * Fills one training row. The VIP-level label is only set when getTrainingLimit() parses to 1
-     * and both levels are non-empty; a limit of 0 shows the free tag, and any other value leaves
+     * Fills one training row. The VIP-level label is only set when getTrainingLimit() parses to 1;
+     * a limit of 0 shows the free tag, and any other value leaves
      * the label's previous text in place.
      */
     @Override
@@ -43,8 +43,10 @@ public class MyInvilvedTrainAdapter extends CommonAdapter<TrainsBean> {
                 item_involvedtrain_number_condition.setBackgroundResource(R.color.viplevelnotzero);
             }else if ((Integer.parseInt(bean.getTrainingLimit()))==1){
                 if (bean.getTrainingMinVipLevel().equals("")||bean.getTrainingMaxVipLevel().equals("")){
-                    if (bean.equals(!bean.getTrainingMinVipLevel().equals("")&&bean.getTrainingMaxVipLevel().equals(""))){
+                    if (!bean.getTrainingMinVipLevel().equals("")){
                         item_involvedtrain_number_condition.setText(bean.getTrainingMinVipLevel());
+                    }else {
+                        item_involvedtrain_number_condition.setText(bean.getTrainingMaxVipLevel());
                     }
                 }else {
                     // Both VIP levels must parse as integers. Each is formatted through

@@ -199,9 +199,9 @@ public class PersonalSharingAdapter extends BaseAdapter {
         // 14 is taken as dp and turned into pixels by the screen density. At density 3 the text is
         // 42 px.
         AbsoluteSizeSpan span = new AbsoluteSizeSpan(Math.round(14 * context.getResources().getDisplayMetrics().density));
-        // The span starts at the month string's length and runs to the end. It only lines up with
-        // the tail when the day part and the month part have the same length. A null month throws.
-        spannableString.setSpan(span, personalSharingInfo.getShareTimeOfMonth().length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The span starts right after the day part, so it covers the month part through to the
+        // end. A null month throws.
+        spannableString.setSpan(span, spannableString.length() - personalSharingInfo.getShareTimeOfMonth().length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

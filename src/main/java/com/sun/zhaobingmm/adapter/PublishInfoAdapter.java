@@ -70,11 +70,12 @@ public class PublishInfoAdapter extends CommonAdapter<PublishInfo> {
         // before.
         status1.setOnClickListener(new EditPublishInfoListener(activity,this,data));
         status2.setOnClickListener(new DeletePublishInfoListener(activity,this,data));
+            edit.setOnClickListener(null);
             List<ClassificationBean> classificationBeans = DBOperator.getInstance().queryClassificationByPid(data.getRecruitmentFirstTypeId());
             if(classificationBeans != null && classificationBeans.size() > 0) {
                 for(ClassificationBean bean : classificationBeans) {
-                    // The listener is set for the job's own second type. With no match, a recycled
-                    // row keeps the listener from its previous item.
+                    // The listener is set for the job's own second type. With no match, the edit
+                    // control has no listener.
                     if (bean.getName().equals(data.getRecruitmentSecondTypeName()))
                     edit.setOnClickListener(new EditJobStartClickListener(activity,bean.getName(),bean.getId(),data.getRecruitmentFirstTypeId(),data.getId()));
                 }
@@ -87,8 +88,7 @@ public class PublishInfoAdapter extends CommonAdapter<PublishInfo> {
         }
         status.setVisibility(View.VISIBLE);
 
-        // Any status other than 0, 1 or 2 leaves the background and text from whatever row this
-        // view showed before.
+        // Any status other than 0, 1 or 2 clears the background and the status text.
         if("0".equals(data.getCustomerApplyStatus())){
             holder.getmConvertView().setBackgroundResource(R.drawable.status_running);
             status.setText("待审核");
@@ -98,6 +98,9 @@ public class PublishInfoAdapter extends CommonAdapter<PublishInfo> {
         }else if("2".equals(data.getCustomerApplyStatus())){
             holder.getmConvertView().setBackgroundResource(R.drawable.status_finished);
             status.setText("已结束");
+        }else{
+            holder.getmConvertView().setBackgroundResource(0);
+            status.setText("");
         }
 
         status1.setText("1".equals(data.getReleaseStatus()) ? "下架" : "上架");

@@ -41,10 +41,11 @@ public class RecruitmentAdapter extends CommonAdapter<Recruitment> {
         //为标题设置特殊颜色
         title.setTextColor("1".equals(recruitment.getVipLimitStatus()) ? Color.BLACK : Color.RED);
         // The first-type id is matched by substring, so an id string holding several ids can
-        // match. The first matching branch wins. A null id throws. An id that matches no branch
-        // leaves visibility and text from the recycled row.
-        if (recruitment.getRecruitmentFirstTypeId().contains("402889815253b6d0015253c59ddc0002")
-                || recruitment.getRecruitmentFirstTypeId().contains("402889815253b6d0015253cb482d0004")) {//临时|长期劳务，活动
+        // match. The first matching branch wins. A null id is treated as empty. An id that matches
+        // no branch hides the dates and pay.
+        String firstTypeId = recruitment.getRecruitmentFirstTypeId() == null ? "" : recruitment.getRecruitmentFirstTypeId();
+        if (firstTypeId.contains("402889815253b6d0015253c59ddc0002")
+                || firstTypeId.contains("402889815253b6d0015253cb482d0004")) {//临时|长期劳务，活动
             balanceType.setText(TextUtils.isEmpty(recruitment.getBalanceTypeName()) ? "不限" : recruitment.getBalanceTypeName());
             beginTime.setText(recruitment.getWorkStartDate());
             endTime.setText(recruitment.getWorkEndDate());
@@ -53,7 +54,7 @@ public class RecruitmentAdapter extends CommonAdapter<Recruitment> {
             endTime.setVisibility(View.VISIBLE);
             pay.setVisibility(View.VISIBLE);
             during.setVisibility(View.VISIBLE);
-        }else if (recruitment.getRecruitmentFirstTypeId().contains("402889815253b6d0015253e5301d000a")) {//兼职
+        }else if (firstTypeId.contains("402889815253b6d0015253e5301d000a")) {//兼职
             balanceType.setText(TextUtils.isEmpty(recruitment.getBalanceTypeName()) ? "不限" : recruitment.getBalanceTypeName());
             pay.setVisibility(View.VISIBLE);
             beginTime.setVisibility(View.VISIBLE);
@@ -62,7 +63,7 @@ public class RecruitmentAdapter extends CommonAdapter<Recruitment> {
             beginTime.setText(TextUtils.isEmpty(recruitment.getWorkStartDate()) ?  "长期" : recruitment.getWorkStartDate());
             endTime.setText(TextUtils.isEmpty(recruitment.getWorkEndDate()) ? "招聘" : recruitment.getWorkEndDate());
             pay.setText("1".equals(recruitment.getWorkPayStatus()) ? "面议" : String.format("\uffe5%s/%s", recruitment.getWorkPay(), recruitment.getPayUnit()));
-        }else if(recruitment.getRecruitmentFirstTypeId().contains("402889815253b6d0015253e6db91000c")){//专职
+        }else if(firstTypeId.contains("402889815253b6d0015253e6db91000c")){//专职
             balanceType.setText(TextUtils.isEmpty(recruitment.getBalanceTypeName()) ? "不限" : recruitment.getBalanceTypeName());
             beginTime.setVisibility(View.VISIBLE);
             endTime.setVisibility(View.VISIBLE);
@@ -72,6 +73,12 @@ public class RecruitmentAdapter extends CommonAdapter<Recruitment> {
             // set it back to VISIBLE.
             pay.setVisibility(View.INVISIBLE);
             during.setVisibility(View.VISIBLE);
+        }else {
+            balanceType.setText(TextUtils.isEmpty(recruitment.getBalanceTypeName()) ? "不限" : recruitment.getBalanceTypeName());
+            beginTime.setVisibility(View.INVISIBLE);
+            endTime.setVisibility(View.INVISIBLE);
+            pay.setVisibility(View.INVISIBLE);
+            during.setVisibility(View.INVISIBLE);
         }
 
         title.setText(StringUtils.isEmpty(recruitment.getActivityTitle()) ? recruitment.getRecruitmentTitle() : recruitment.getActivityTitle());

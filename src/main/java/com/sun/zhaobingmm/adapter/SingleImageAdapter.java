@@ -75,6 +75,7 @@ public class SingleImageAdapter extends PagerAdapter implements View.OnClickList
             imageView.setImageDrawable(new ColorDrawable(Color.parseColor("#858585")));
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setOnClickListener(this);
+            imageViewSparseArray.put(position, imageView);
         }
         // The image is requested again every time the page is built, even when the view came from
         // the cache.

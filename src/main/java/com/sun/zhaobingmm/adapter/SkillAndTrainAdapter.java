@@ -1,6 +1,8 @@
 package com.sun.zhaobingmm.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,8 +89,9 @@ public class SkillAndTrainAdapter extends BaseAdapter {
                 String newStatus = trainsBean.getNewStatus();
                 // A status of "0" sets the flag icon. When both hot and new are "0", the new icon
                 // wins because it is set last.
+                skillViewHolder.iv_share_tips_bg.setImageDrawable(null);
                 if ("0".equals(hotStatus)) {
-                    // The icon is only set, never cleared, so a recycled row can keep the icon
+                    // The icon is cleared above, so a recycled row does not keep the icon
                     // from the item it showed before.
                     skillViewHolder.iv_share_tips_bg.setImageResource(R.drawable.share_tips_hot);
                 }
@@ -102,20 +105,22 @@ public class SkillAndTrainAdapter extends BaseAdapter {
                 trainViewHolder.trainItemTime.setText(trainsBean.getTrainingTime());
                 trainViewHolder.trainItemNumber.setText("邀请" + trainsBean.getTrainingMinPeople() + "~" + trainsBean.getTrainingMaxPeople() + "人");
                 // Builds a VIP range from tag_VIP_level. It is overwritten below for the known
-                // limit values; parseInt throws if a level is empty or not a number.
+                // limit values; it is skipped if a level is empty, and parseInt throws if a level is not a number.
+                if (!trainsBean.getTrainingMinVipLevel().equals("") && !trainsBean.getTrainingMaxVipLevel().equals(""))
                 trainViewHolder.trainItemNumberCondition.setText(String.format(context.getString(R.string.tag_VIP_level), Integer.parseInt(trainsBean.getTrainingMinVipLevel())) + "-"
                         + String.format(context.getString(R.string.tag_VIP_level), Integer.parseInt(trainsBean.getTrainingMaxVipLevel())));
                 // Limit 0 is free with its own colour, 1 is a VIP range, 2 is paid offline. Each
                 // check parses the limit again, so it must be a numeric string.
+                trainViewHolder.trainItemNumberCondition.setBackgroundDrawable(trainViewHolder.numberConditionBg);
                 if (Integer.parseInt(trainsBean.getTrainingLimit()) == 0) {
                     trainViewHolder.trainItemNumberCondition.setText("免费");
-                    trainViewHolder.trainItemNumberCondition.setBackgroundColor(context.getResources().getColor(R.color.viplevelzero));
+                    trainViewHolder.trainItemNumberCondition.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.viplevelzero)));
                 } else if (Integer.parseInt(trainsBean.getTrainingLimit()) == 1) {
                     // Both levels must be non-empty before they are parsed for the range text.
                     if (!trainsBean.getTrainingMinVipLevel().equals("") && !trainsBean.getTrainingMaxVipLevel().equals(""))
                         trainViewHolder.trainItemNumberCondition.setText(String.format(context.getString(R.string.tag_VIP_level), Integer.parseInt(trainsBean.getTrainingMinVipLevel())) + "-"
                                 + String.format(context.getString(R.string.tag_VIP_level), Integer.parseInt(trainsBean.getTrainingMaxVipLevel())));
-                    else if (trainsBean.equals(!trainsBean.getTrainingMinVipLevel().equals("") && trainsBean.getTrainingMaxVipLevel().equals(""))) {
+                    else if (!trainsBean.getTrainingMinVipLevel().equals("") && trainsBean.getTrainingMaxVipLevel().equals("")) {
                         trainViewHolder.trainItemNumberCondition.setText(trainsBean.getTrainingMinVipLevel());
                     }
                 } else if (Integer.parseInt(trainsBean.getTrainingLimit()) == 2) {
@@ -127,6 +132,7 @@ public class SkillAndTrainAdapter extends BaseAdapter {
                 String hotStatus3 = trainsBean.getHotStatus();
                 String newStatus3 = trainsBean.getNewStatus();
                 // Same rule as for skills: "0" marks the item, and new overrides hot.
+                trainViewHolder.trainStatus.setImageDrawable(null);
                 if ("0".equals(hotStatus3)) {
                     trainViewHolder.trainStatus.setImageResource(R.drawable.share_tips_hot);
                 }
@@ -191,6 +197,7 @@ public class SkillAndTrainAdapter extends BaseAdapter {
         private TextView trainItemPlace;
         private TextView shareTrainCounts;
         private ImageView trainStatus;
+        private Drawable numberConditionBg;
 
         public TrainViewHolder(View view) {
             trainItemBg = (ImageView) view.findViewById(R.id.iv_train_item_bg);
@@ -202,6 +209,7 @@ public class SkillAndTrainAdapter extends BaseAdapter {
             trainItemPlace = (TextView) view.findViewById(R.id.tv_train_item_place);
             shareTrainCounts = (TextView) view.findViewById(R.id.tv_train_read_counts);
             trainStatus = (ImageView) view.findViewById(R.id.iv_train_item_status);
+            numberConditionBg = trainItemNumberCondition.getBackground();
         }
     }
 }

@@ -51,8 +51,8 @@ public class SkillsTrainingAdapter extends RecyclerView.Adapter {
     private SimpleDateFormat formatYear = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
-     * Latches true once isMonday first returns true and is never reset, so at most one upcoming
-     * title is inserted for this adapter instance.
+     * Latches true once isMonday first returns true and is reset by setTrains, so at most one
+     * upcoming title is inserted per rebuild.
      */
     private boolean isTime;
 
@@ -175,6 +175,7 @@ public class SkillsTrainingAdapter extends RecyclerView.Adapter {
      */
     public void setTrains() {
         trainList.clear();
+        isTime = false;
         Train title = new Train();
         title.setName("本周");
         title.setColor(R.drawable.item_training_title_bg1);

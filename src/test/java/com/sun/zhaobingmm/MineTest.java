@@ -163,7 +163,7 @@ public class MineTest extends MineTestBase {
         waitFor("invitees", () -> rows(list) != null && rows(list).getCount() > 0);
         View item = rows(list).getView(0, null, list);
         String p = invitee.phone;
-        assertEquals(p.substring(0, 3) + "****" + p.substring(6, 10), ((TextView) item.findViewById(R.id.promoter_code)).getText().toString());
+        assertEquals(p.substring(0, 3) + "****" + p.substring(7), ((TextView) item.findViewById(R.id.promoter_code)).getText().toString());
 
         promoter.findViewById(R.id.promoter_haibao).performClick();
         Intent poster = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -25,9 +25,9 @@ public class SpreadAdapter extends CommonAdapter<SpreadResponse.Data.InfoData>{
         TextView time = (TextView) holder.getView(R.id.time);
         time.setText(model.registerTime);
         if (model.registerCellphone != null ) {
-            // Keeps characters 0–2 and 6–9 around "****" and drops the rest, so the number needs
-            // at least ten characters or substring throws.
-            promoterCode.setText(model.registerCellphone.substring(0,3)+"****"+model.registerCellphone.substring(6,10));
+            // Keeps characters 0–2 and from 7 on around "****" and drops the rest, so the number needs
+            // at least seven characters or substring throws.
+            promoterCode.setText(model.registerCellphone.substring(0,3)+"****"+model.registerCellphone.substring(7));
         }
     }
 }

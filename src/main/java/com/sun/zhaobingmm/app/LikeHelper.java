@@ -41,10 +41,10 @@ public class LikeHelper
 		// slots and 20px remaining.
 		row = leaveWidth / (headWith + headSpacing);
 		int temp = leaveWidth % (headWith + headSpacing);
-		// The last head needs no trailing spacing, so one more fits if the remainder plus that
-		// spacing covers a head width. If row ends up 0, the modulo in addImageView divides by
+		// The full slots already include the spacing before a further head, so one more fits if
+		// the remainder covers a head width. If row ends up 0, the modulo in addImageView divides by
 		// zero.
-		if (temp + headSpacing >= headWith)
+		if (temp >= headWith)
 		{
 			row++;
 		}

@@ -17,7 +17,9 @@ import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
 import com.prinedex.im.IM;
 import com.quatavo.push.PushHelper;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -37,6 +39,7 @@ import com.sun.zhaobingmm.util.StringUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
@@ -163,9 +166,15 @@ public class ZbmmApplication extends Application {
                 .cacheOnDisk(true)
                         // SD卡缓存
                 .build();
-        // UnlimitedDiskCache is handed this directory directly, so the size and file count limits
-        // set just before it may not apply.
+        // The disk cache object enforces the size and file count limits itself; the builder's own
+        // limit settings do not apply once a cache is handed in.
         File savePath = new File(DEFAULT_SAVE_IMAGE_PATH);
+        DiskCache diskCache;
+        try {
+            diskCache = new LruDiskCache(savePath, null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 200);
+        } catch (IOException e) {
+            diskCache = new UnlimitedDiskCache(savePath);
+        }
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 this)
                 .threadPriority(Thread.NORM_PRIORITY - 2)
@@ -176,7 +185,7 @@ public class ZbmmApplication extends Application {
                 .diskCacheFileCount(200)
                         // 缓存多少文件
                 .diskCache(
-                        new UnlimitedDiskCache(savePath))
+                        diskCache)
                 // 自定义缓存路径
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                         // 文件名生成器
@@ -200,9 +209,11 @@ public class ZbmmApplication extends Application {
                 @Override
                 public void onResponse(ZbmmHttpResponse response) {
                     // Reads the field at response time, not the argument; if a logout in the
-                    // meantime set it to null, this throws.
-                    ZbmmApplication.this.userInfo.setCheckUserComplete(true);
+                    // meantime set it to null, nothing is updated.
                     UserInfo currentUserInfo = ZbmmApplication.this.userInfo;
+                    if (currentUserInfo == null)
+                        return;
+                    currentUserInfo.setCheckUserComplete(true);
                     SharedPreferencesUtil.saveToFile(getApplicationContext(), "user_info", currentUserInfo == null ? null : JSON.toJSONString(currentUserInfo));
                 }
             }, new Response.ErrorListener() {

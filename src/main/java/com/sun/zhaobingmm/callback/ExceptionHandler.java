@@ -16,6 +16,8 @@ import java.util.Date;
 public class ExceptionHandler implements Thread.UncaughtExceptionHandler{
 
     public static final String TAG = ExceptionHandler.class.getSimpleName();
+
+    private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     /**
      * Writes the stack trace of any uncaught exception to a file under the ZmbbBugList directory
      * in external storage, and to logcat.
@@ -35,6 +37,9 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler{
         String errorString = Log.getStackTraceString(ex);
         Log.e("ZbmmBug", errorString);
         saveAsFileWriter(errorString, f);
+        if (defaultHandler != null && defaultHandler != this) {
+            defaultHandler.uncaughtException(thread, ex);
+        }
     }
 
     /**

@@ -62,6 +62,11 @@ public class HomeInitListener implements Response.Listener<HomePageResponse>, Vi
         // After logout no menu is added back, so removing the old one also hides it.
         if (floatingActionMenu != null) {
             ((ViewGroup) homeFragment.getBaseView()).removeView(floatingActionMenu);
+            Object oldScrollListener = homeFragment.getRecyclerView().getTag(R.id.fragment_main_home_floating_action_menu);
+            if (oldScrollListener instanceof FloatingShowListener) {
+                homeFragment.getRecyclerView().removeOnScrollListener((FloatingShowListener) oldScrollListener);
+            }
+            homeFragment.getRecyclerView().setTag(R.id.fragment_main_home_floating_action_menu, null);
         }
 
         //创建FloatingActionButton
@@ -89,7 +94,9 @@ public class HomeInitListener implements Response.Listener<HomePageResponse>, Vi
             }
 
             //列表注册滑动监听器
-            homeFragment.getRecyclerView().addOnScrollListener(new FloatingShowListener(floatingActionMenu));
+            FloatingShowListener floatingShowListener = new FloatingShowListener(floatingActionMenu);
+            homeFragment.getRecyclerView().addOnScrollListener(floatingShowListener);
+            homeFragment.getRecyclerView().setTag(R.id.fragment_main_home_floating_action_menu, floatingShowListener);
             //添加动画
             floatingActionMenu.setMenuButtonHideAnimation(AnimationUtils.loadAnimation(homeFragment.getActivity().getApplicationContext(), R.anim.fab_slide_out_to_right));
             floatingActionMenu.setMenuButtonShowAnimation(AnimationUtils.loadAnimation(homeFragment.getActivity().getApplicationContext(), R.anim.fab_slide_in_from_right));

@@ -52,7 +52,7 @@ public class HomeLikeResponseListener implements Response.Listener<LikeOrNoRespo
         }
         Key.globalPutLikeOrNoDatatoCustomerShareDTO(homeLikeHolder.getCustomerShareDTO(), response.getData());
         if(isPopFragment){
-            ((InputMethodManager)homeFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(homeFragment.getActivity().getCurrentFocus().getWindowToken(), 0);
+            ((InputMethodManager)homeFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(homeFragment.getActivity().getWindow().getDecorView().getWindowToken(), 0);
             homeFragment.getActivity().getFragmentManager().popBackStack();
         }
         // dataRefresh is called before notifyDataSetChanged so the adapter rebinds from the

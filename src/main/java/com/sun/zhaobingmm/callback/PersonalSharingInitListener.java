@@ -258,6 +258,9 @@ public class PersonalSharingInitListener implements Response.Listener<PersonalSh
         // List positions count the header rows, as in PersonalSharingActivity.onItemClick.
         final int index = parent.getAdapter() instanceof HeaderViewListAdapter
                 ? position - ((HeaderViewListAdapter) parent.getAdapter()).getHeadersCount() : position;
+        if (index < 0) {
+            return false;
+        }
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
                 .negativeText(R.string.cancle)

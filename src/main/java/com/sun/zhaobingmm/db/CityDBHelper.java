@@ -166,6 +166,7 @@ public class CityDBHelper extends ZbmmBaseDBHelper {
     public List<CityBean> queryCursor(Cursor cursor){
         //3.获取数据
         if (!cursor.moveToFirst()){
+            cursor.close();
             return null;
         }
         List<CityBean> cityBeanList = new ArrayList<>();

@@ -119,6 +119,7 @@ public class ClassificationDBHelper extends ZbmmBaseDBHelper {
      */
     public List<ClassificationBean> queryCursor(Cursor cursor) {
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return null;
         }
         List<ClassificationBean> classificationBeanList = new ArrayList<>();
@@ -149,8 +150,7 @@ public class ClassificationDBHelper extends ZbmmBaseDBHelper {
         //3.获取数据
 
         List<ClassificationBean> classificationBeanList = queryCursor(cursor);
-        // The cursor has already been closed by queryCursor when it had rows; closing it again has
-        // no effect.
+        // The cursor has already been closed by queryCursor; closing it again has no effect.
         cursor.close();
         sqLiteDatabase.close();
         return classificationBeanList != null && classificationBeanList.size() != 0 ? classificationBeanList.get(0) : null;

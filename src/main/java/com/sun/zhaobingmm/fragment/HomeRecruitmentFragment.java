@@ -240,6 +240,8 @@ public class HomeRecruitmentFragment extends BaseFragment {
         if (2 == i) {
             curPage = 0;
             datas.clear();
+            if (null != recruitmentAdapter)
+                recruitmentAdapter.notifyDataSetChanged();
             pageTime = null;
         }
         RecruitmentListRequest recruitmentListRequest = new RecruitmentListRequest(new Response.Listener<RecruitmentListResponse>() {

@@ -71,9 +71,9 @@ public class HomeSendCommentFragment extends BaseMFragment implements View.OnCli
         } else {
             InputMethodManager imm = (InputMethodManager) editText.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            // getCurrentFocus() may return null when nothing holds focus, so this line assumes a
-            // focused view.
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+            // getCurrentFocus() may return null when nothing holds focus, so the token is taken
+            // from the EditText instead.
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
             getActivity().getFragmentManager().popBackStack();
         }
     }

@@ -82,13 +82,18 @@ public class IncomeFragment extends BaseV4Fragment {
 												pageTime = walletLogResponse.data.pageTime;
 												totalNum = walletLogResponse.data.totalnum;
 										}
-										// parseInt throws if currentpage is null or not numeric.
-										currentPage = Integer.parseInt(walletLogResponse.data.currentpage);
-										walletLogData = walletLogResponse.data.info;
-										// The adapter is built once with the first list; later
-										// loads only notify it, although walletLogData is
-										// reassigned to a new list object.
-										if (adapter == null) {
+										List<WalletLogResponse.Data.InfoData> info = walletLogResponse.data.info;
+										boolean refillOldList = walletLogData != null && info != null;
+										if (refillOldList) {
+												walletLogData.clear();
+												walletLogData.addAll(info);
+										} else {
+												walletLogData = info;
+										}
+										// The adapter keeps the list it was built with; later
+										// loads refill that list and notify it, or rebuild the
+										// adapter when the list object changes.
+										if (adapter == null || !refillOldList) {
 												initData();
 										} else {
 												adapter.notifyDataSetChanged();

@@ -85,7 +85,7 @@ public class JobPartAndPracticeFragment extends JobBaseFragment {
                 label1.setText(data.getLabelNames().get(0));
                 label2.setText(data.getLabelNames().get(1));
             }
-            if (data.getLabelNames().size() == 3) {
+            if (data.getLabelNames().size() >= 3) {
                 label1.setVisibility(View.VISIBLE);
                 label2.setVisibility(View.VISIBLE);
                 label3.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class JobPartAndPracticeFragment extends JobBaseFragment {
         readCount.setText(String.format(getString(R.string.recruitment_read_count), StringUtils.isEmpty(data.getPageView()) ? 0 :
                 Integer.parseInt(data.getPageView())));
         /***************报名截至时间**************/
-        if ("1".equals(data.getRecruitmentStatus()) || data.getRecruitmentStatus().contains("长期")) {//1：长期招聘；
+        if ("1".equals(data.getRecruitmentStatus()) || (data.getRecruitmentStatus() != null && data.getRecruitmentStatus().contains("长期"))) {//1：长期招聘；
             signedUpEndTime.setText("长期招聘");
         } else {
             signedUpEndTime.setText(data.getDeadlineTime());

@@ -27,8 +27,8 @@ public class MessageShowFragment extends BaseV4Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is cached and returned as is on later calls, so the tabs and pager are set up
-        // only once per fragment instance.
+        // The view is cached and returned as is until onDestroyView, so the tabs and pager are set
+        // up once per view.
         if(view==null){
             view = inflater.inflate(R.layout.fragment_message_show, container, false);
             SmartTabLayout viewPagerTab = (SmartTabLayout) view.findViewById(R.id.fragment_message_show_smartTabLayout);
@@ -39,9 +39,9 @@ public class MessageShowFragment extends BaseV4Fragment {
                     .add(R.string.contacts1, "1".equals(getZbmmApplication().getCustomerType()) ? FriendFragment.class : MessageContactsFragment.class)
                     .create();
 
-            // Uses the activity's fragment manager, not the child one, so the page fragments
-            // belong to the activity.
-            FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getActivity().getSupportFragmentManager(), pages);
+            // Uses the child fragment manager, so the page fragments
+            // belong to this fragment.
+            FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
             viewPager.setAdapter(adapter);
             viewPagerTab.setViewPager(viewPager);
         }
@@ -49,6 +49,14 @@ public class MessageShowFragment extends BaseV4Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The pages go with the child fragment manager, so the view and its pager are built again
+        // the next time this fragment is shown.
+        view = null;
     }
 
 }

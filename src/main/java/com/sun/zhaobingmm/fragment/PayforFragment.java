@@ -73,18 +73,11 @@ public class PayforFragment extends BaseV4Fragment {
                         pageTime = response.data.pageTime;
                         totalNum = response.data.totalnum;
                     }
-                    // Throws NumberFormatException if currentpage is null or not a number.
-                    currentPage = Integer.parseInt(response.data.currentpage);
-                    // Replaces the list reference. The adapter was built with the first list, so
-                    // later notifyDataSetChanged calls still show that first list.
+                    // Replaces the list reference; the adapter is rebuilt below so it shows this list.
                     mDatas = response.data.info;
-                    // The adapter is built only on the first response with data, so the list shows
-                    // nothing before then.
-                    if (adapter == null) {
-                        initData();
-                    } else {
-                        adapter.notifyDataSetChanged();
-                    }
+                    // The adapter is built on every response with data, so the list shows
+                    // nothing before the first one.
+                    initData();
                 }
             }
         }, new Response.ErrorListener() {

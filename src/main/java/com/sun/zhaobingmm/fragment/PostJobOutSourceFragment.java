@@ -176,10 +176,9 @@ public class PostJobOutSourceFragment extends PostJobBaseFragment<PublishOutSour
 
 
         for (PostJobParameterBean bean : response.getData().getMemberLevels()){
-            // Compares the server value with the raw name, which onResponse has already rewritten
-            // to "不限" for "0", so an edited job with level "0" finds no match and the tag stays
-            // null. This loop has no break, so the last match wins.
-            if (bean.getName().equals(recruitmentDetailResponse.getData().getMemberLevel())){
+            // Compares the server value with the raw value kept in the id, since onResponse has
+            // already rewritten the name "0" to "不限". This loop has no break, so the last match wins.
+            if (bean.getId().equals(recruitmentDetailResponse.getData().getMemberLevel())){
                 staffLevelTextView.setText(recruitmentDetailResponse.getData().getMemberLevel());//用户级别选择
                 staffLevelTextView.setTag(bean);
             }

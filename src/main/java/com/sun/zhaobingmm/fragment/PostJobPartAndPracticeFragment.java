@@ -350,13 +350,13 @@ public class PostJobPartAndPracticeFragment extends PostJobBaseFragment<PublishJ
         // This loop runs without a break so that the minimum and maximum levels can each find
         // their entry in a single pass.
         for (PostJobParameterBean postJobParameterBean : parameterInit.getData().getVipLevels()) {
-            if (postJobParameterBean.getName().equals(recruitmentDetailResponse.getData().getVipLevelMin())) {
+            if (postJobParameterBean.getId().equals(recruitmentDetailResponse.getData().getVipLevelMin())) {
                 // The entries were renamed to "LV…" in onResponse, and the text is built the same
                 // way so that display and tag agree.
                 memberLevelMinTextView.setText("LV" + recruitmentDetailResponse.getData().getVipLevelMin());
                 memberLevelMinTextView.setTag(postJobParameterBean);
             }
-            if (postJobParameterBean.getName().equals(recruitmentDetailResponse.getData().getVipLevelMax())) {
+            if (postJobParameterBean.getId().equals(recruitmentDetailResponse.getData().getVipLevelMax())) {
                 memberLevelMaxTextView.setText("LV" + recruitmentDetailResponse.getData().getVipLevelMax());
                 memberLevelMaxTextView.setTag(postJobParameterBean);
             }
@@ -489,7 +489,7 @@ public class PostJobPartAndPracticeFragment extends PostJobBaseFragment<PublishJ
                 postJobRequest.setWorkPay(payWorkEditText.getText().toString());
                 // The spinner is only filled after the parameter response. If nothing is selected,
                 // the pay-unit fields are left as they are.
-                if (payUnitSpinner.getSelectedItem() != null) {
+                if (payUnitSpinner != null && payUnitSpinner.getSelectedItem() != null) {
                     PostJobParameterBean payUnit = (PostJobParameterBean) payUnitSpinner.getSelectedItem();
                     postJobRequest.setPayUnitId(payUnit.getId());
                     postJobRequest.setPayUnitName(payUnit.getName());

@@ -98,6 +98,7 @@ public class RedFragment extends BaseV4Fragment implements Response.Listener<Zbm
             AnimationDrawable animationDrawable = (AnimationDrawable) this.getActivity().getResources().getDrawable(R.drawable.rotating_gold_list);
             openImageView.setImageDrawable(animationDrawable);
             animationDrawable.start();
+            openImageView.setEnabled(false);
 
             TakeApartRedRequest request = new TakeApartRedRequest(this, new CommonErrorCallback(getBaseActivity())
             {
@@ -106,6 +107,7 @@ public class RedFragment extends BaseV4Fragment implements Response.Listener<Zbm
                 {
                     super.onErrorResponse(volleyError);
                     openImageView.setImageResource(R.drawable.open_ic);
+                    openImageView.setEnabled(true);
                 }
             });
             request.setCustomerType(getZbmmApplication().getCustomerType());

@@ -17,9 +17,8 @@ public class WalletBindPwdFragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_wallet_bind_pwd, container, false);
-        // The result is unused and no listener is attached, so onClick is never registered from
-        // here.
-        view.findViewById(R.id.btn_bottom);
+        // Taps on the bottom button are routed to onClick.
+        view.findViewById(R.id.btn_bottom).setOnClickListener(this);
         return view;
     }
 

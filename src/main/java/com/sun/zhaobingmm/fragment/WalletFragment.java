@@ -42,6 +42,22 @@ public class WalletFragment extends Fragment {
         this.type = type;
     }
 
+    private static final String KEY_TYPE = "type";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getSerializable(KEY_TYPE) != null) {
+            type = (Type) savedInstanceState.getSerializable(KEY_TYPE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_TYPE, type);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {

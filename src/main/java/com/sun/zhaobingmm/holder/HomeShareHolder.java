@@ -55,11 +55,15 @@ public class HomeShareHolder extends BaseHomeHolder<CustomerShareDTO> {
     public void setCustomerShareDTO(CustomerShareDTO customerShareDTO) {
         this.customerShareDTO = customerShareDTO;
 
-        // The head image loads only when a URL is present. Otherwise the view keeps whatever image
-        // it last showed.
+        // The head image loads only when a URL is present. Otherwise the view shows the loader's
+        // empty-URI image, or nothing.
         if(!TextUtils.isEmpty(customerShareDTO.getHeadPic()))
         {
             ImageLoader.getInstance().displayImage(customerShareDTO.getHeadPic(),headImageView);
+        }
+        else
+        {
+            ImageLoader.getInstance().displayImage(null, headImageView);
         }
         nameTextView.setText(customerShareDTO.getCustomerName());
         // Graduates show the school name, or an empty string if it is null. Others show the

@@ -42,8 +42,8 @@ public class SystemMessageHolder extends RecyclerView.ViewHolder implements View
 
     public void setInfoEntity(InfoEntity infoEntity) {
         this.item = infoEntity;
-        // Only type "3" sets a label. For other types the label is left as the recycled view had
-        // it.
+        messageType.setText("");
+        // Only type "3" sets a label. For other types the label is left empty.
         if (infoEntity.getMessageType().equals("3")) {
             if (infoEntity.getMessageSecType().equals("1")) {
                 messageType.setText("系统消息");

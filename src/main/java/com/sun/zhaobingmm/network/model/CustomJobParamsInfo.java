@@ -12,8 +12,7 @@ import java.util.List;
 public class CustomJobParamsInfo implements Parcelable {
 
 	/**
-	 * cpCompleteStatus is not written to the parcel, so it comes back null after a parcel round
-	 * trip.
+	 * cpCompleteStatus is written to the parcel after the four lists and may be null.
 	 */
 	private Integer cpCompleteStatus;
 	private List<PostJobParameterBean> jobTempletes;
@@ -36,6 +35,7 @@ public class CustomJobParamsInfo implements Parcelable {
 		salaryRanges = in.createTypedArrayList(PostJobParameterBean.CREATOR);
 		educations = in.createTypedArrayList(PostJobParameterBean.CREATOR);
 		entices = in.createTypedArrayList(PostJobParameterBean.CREATOR);
+		cpCompleteStatus = (Integer) in.readValue(Integer.class.getClassLoader());
 	}
 
 	public static final Creator<CustomJobParamsInfo> CREATOR = new Creator<CustomJobParamsInfo>() {
@@ -103,6 +103,7 @@ public class CustomJobParamsInfo implements Parcelable {
 		dest.writeTypedList(salaryRanges);
 		dest.writeTypedList(educations);
 		dest.writeTypedList(entices);
+		dest.writeValue(cpCompleteStatus);
 	}
 
 }

@@ -605,6 +605,9 @@ public class RegisterBean implements Parcelable {
         certHonors = in.createStringArrayList();
         userId = in.readString();
         ssid = in.readString();
+        cpNatureName = in.readString();
+        cpJobName = in.readString();
+        cpSizeName = in.readString();
     }
 
     /**
@@ -687,5 +690,8 @@ public class RegisterBean implements Parcelable {
         dest.writeStringList(certHonors);
         dest.writeString(userId);
         dest.writeString(ssid);
+        dest.writeString(cpNatureName);
+        dest.writeString(cpJobName);
+        dest.writeString(cpSizeName);
     }
 }

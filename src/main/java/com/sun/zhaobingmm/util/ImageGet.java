@@ -48,6 +48,7 @@ public class ImageGet implements BitmapLoadCallback {
 
     public ImageGet(Fragment fragment) {
         this.fragment = fragment;
+        this.activity = (BaseActivity) fragment.getActivity();
         init();
     }
 
@@ -179,6 +180,7 @@ public class ImageGet implements BitmapLoadCallback {
 
     @Override
     public void onFailure(@NonNull Exception bitmapWorkerException) {
+        popBottom.dismiss();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.sun.zhaobingmm.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.TintTypedArray;
 import android.support.v7.widget.Toolbar;
@@ -59,12 +60,12 @@ public class CustomToolBar extends Toolbar {
         //获取自定义属性
         rightButtonDrawable = a.getDrawable(R.styleable.CustomToolBar_rightButton);
         leftButtonDrawable = a.getDrawable(R.styleable.CustomToolBar_leftButton);
-        leftTextColor = a.getColor(R.styleable.CustomToolBar_leftTextColor, android.R.color.white);
-        rightTextColor = a.getColor(R.styleable.CustomToolBar_rightTextColor, android.R.color.white);
+        leftTextColor = a.getColor(R.styleable.CustomToolBar_leftTextColor, Color.WHITE);
+        rightTextColor = a.getColor(R.styleable.CustomToolBar_rightTextColor, Color.WHITE);
         rightText = (String) a.getText(R.styleable.CustomToolBar_rightText);
         leftText = (String) a.getText(R.styleable.CustomToolBar_leftText);
         isShowEditText = a.getBoolean(R.styleable.CustomToolBar_showEditText, false);
-        mianTextColor = a.getColor(R.styleable.CustomToolBar_mainTextColor, android.R.color.white);
+        mianTextColor = a.getColor(R.styleable.CustomToolBar_mainTextColor, Color.WHITE);
 
         //将获取的自定义属性对应的内容设置到对应控件上
         if (null != leftButtonDrawable) {

@@ -66,28 +66,28 @@ public class JobDimensionDialog extends Dialog implements View.OnClickListener{
 			mCallback.ensure(mTopEdit.getText().toString(), mBottomEdit.getText().toString());
 			break;
 		case R.id.top_left_btn:
-			// Counters never go below zero through the minus buttons. parseInt throws if the field
-			// is empty or not a number.
-			if(Integer.parseInt(mTopEdit.getText().toString())>0){
-				int num=Integer.parseInt(mTopEdit.getText().toString())-1;
+			// Counters never go below zero through the minus buttons. An empty or non-numeric field
+			// counts as zero.
+			if(parseCount(mTopEdit)>0){
+				int num=parseCount(mTopEdit)-1;
 				mTopEdit.setText(num+"");
 				mTopEdit.setSelection(String.valueOf(num).length());
 			}
 			break;
 		case R.id.bottom_left_btn:
-			if(Integer.parseInt(mBottomEdit.getText().toString())>0){
-				int num=Integer.parseInt(mBottomEdit.getText().toString())-1;
+			if(parseCount(mBottomEdit)>0){
+				int num=parseCount(mBottomEdit)-1;
 				mBottomEdit.setText(num+"");
 				mBottomEdit.setSelection(String.valueOf(num).length());
 			}
 			break;
 		case R.id.top_right_btn:
-			int num=Integer.parseInt(mTopEdit.getText().toString())+1;
+			int num=parseCount(mTopEdit)+1;
 			mTopEdit.setText(num+"");
 			mTopEdit.setSelection(String.valueOf(num).length());
 			break;
 		case R.id.bottom_right_btn:
-			int num1=Integer.parseInt(mBottomEdit.getText().toString())+1;
+			int num1=parseCount(mBottomEdit)+1;
 			mBottomEdit.setText(num1+"");
 			mBottomEdit.setSelection(String.valueOf(num1).length());
 			break;
@@ -98,6 +98,13 @@ public class JobDimensionDialog extends Dialog implements View.OnClickListener{
 		case R.id.bottom_edit:
 			mBottomEdit.setSelection(mBottomEdit.getText().toString().length());
 			break;
+		}
+	}
+	private int parseCount(EditText edit){
+		try {
+			return Integer.parseInt(edit.getText().toString());
+		} catch (NumberFormatException e) {
+			return 0;
 		}
 	}
 	private EnsureCallback mCallback;

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -88,7 +89,11 @@ public class RewardDialog extends Dialog implements View.OnClickListener, Alipay
         //注册广播
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.abel.action.broadcast");
-        activity.registerReceiver(wxBroadcastReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(wxBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(wxBroadcastReceiver, filter);
+        }
     }
 
     @Override

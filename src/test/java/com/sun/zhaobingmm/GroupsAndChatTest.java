@@ -120,7 +120,7 @@ public class GroupsAndChatTest extends ChatTestBase {
         row.findViewById(R.id.avatar).performClick();
         assertEquals(seeker.id, started().getStringExtra("queryUserId"));
         clickText(row, "开除");
-        waitFor("the dismissal", () -> !shows(content(members), "J56求职者"));
+        waitFor("the dismissal", () -> !shows(content(members), "J56求职者") && shows(content(members), "J56留下的"));
         assertTrue(shows(content(members), "J56留下的"));
         assertFalse(g.members.contains(seeker.id));
         assertTrue(g.members.contains(stays.id));

@@ -105,6 +105,9 @@ public class ApplierListToOperationActivity extends BaseActivity {
             // starts over; totalnum is kept, so the old count is still sent.
             curPage = 0;
             datas.clear();
+            if (applierAdapter != null) {
+                applierAdapter.notifyDataSetChanged();
+            }
             pageTime = null;
         }
         FindApplierListRequest request = new FindApplierListRequest(new Response.Listener<FindAppliersResponse>() {

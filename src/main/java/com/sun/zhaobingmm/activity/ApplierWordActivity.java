@@ -61,6 +61,9 @@ public class ApplierWordActivity extends BaseActivity {
             // arrives, so the list is empty until it comes back.
             curPage = 0;
             datas.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
         // 请求数据

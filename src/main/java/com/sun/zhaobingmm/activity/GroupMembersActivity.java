@@ -138,6 +138,9 @@ public class GroupMembersActivity extends BaseActivity {
         if (page == 2){
             curPage=0;
             datas.clear();
+            if (groupMemberAdapter != null) {
+                groupMemberAdapter.notifyDataSetChanged();
+            }
             pageTime=null;
         }
 

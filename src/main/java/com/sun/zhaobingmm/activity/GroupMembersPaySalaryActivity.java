@@ -456,6 +456,9 @@ public class GroupMembersPaySalaryActivity extends BaseActivity implements Alipa
         if (page == 2) {
             curPage = 0;
             data.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             pageTime = null;
             totalnum = null;
         }

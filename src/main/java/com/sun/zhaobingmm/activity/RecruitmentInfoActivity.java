@@ -270,6 +270,7 @@ public class RecruitmentInfoActivity extends BaseActivity {
         if (pageNum == 2) {
             curPage = 0;
             datas.clear();
+            recruitmentAdapter.notifyDataSetChanged();
             pageTime = null;
         }
         //创建 请求 列表 信息的 自定义 请求

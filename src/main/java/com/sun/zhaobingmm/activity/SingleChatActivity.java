@@ -124,6 +124,9 @@ public class SingleChatActivity extends BaseActivity implements EMCallBack{
     public void onError(int i, String s) {
         // A failed IM login leaves no chat to show, so the activity closes after a long toast.
         Toast.makeText(getApplicationContext(),R.string.no_connected_im,Toast.LENGTH_LONG).show();
+        if (materialDialog!=null){
+            materialDialog.dismiss();
+        }
         finish();
     }
 

@@ -159,6 +159,8 @@ public class WalletVipTest extends AppTestBase {
         Store.User user = seeker("13915000004", "20.00");
         ActivityController<BuildingActivity> controller = wallet(user);
         controller.get().findViewById(R.id.tv_building_current_rechange).performClick();
+        dialogInput(".");
+        assertEquals("请输入正确的充值金额", ShadowToast.getTextOfLatestToast());
         dialogInput("50");
         settle();
         assertTrue(server.store().orders().stream().anyMatch(o -> o.userId.equals(user.id)));

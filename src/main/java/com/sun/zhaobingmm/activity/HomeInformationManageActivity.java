@@ -135,7 +135,7 @@ public class HomeInformationManageActivity extends BaseActivity {
                 // keep reusing the first load's value.
                 datas.addAll(response.getData().getInfo());
                 if (publishInfoAdapter == null) {
-                    publishInfoAdapter = new PublishInfoAdapter(HomeInformationManageActivity.this, datas, R.layout.adapter_recruitment, true);
+                    publishInfoAdapter = new PublishInfoAdapter(HomeInformationManageActivity.this, datas, R.layout.adapter_information_manage, true);
                     listView.setAdapter(publishInfoAdapter);
                 } else {
                     publishInfoAdapter.notifyDataSetChanged();

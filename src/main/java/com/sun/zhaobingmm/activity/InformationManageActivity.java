@@ -92,6 +92,9 @@ public class InformationManageActivity extends BaseActivity {
         if (percent ==2) {
             curPage = 0;
             datas.clear();
+            if (publishInfoAdapter != null) {
+                publishInfoAdapter.notifyDataSetChanged();
+            }
             pageTime = null;
         }
         PublishInfoListRequest publishInfoListRequest = new PublishInfoListRequest(new Response.Listener<PublishInfoListResponse>() {

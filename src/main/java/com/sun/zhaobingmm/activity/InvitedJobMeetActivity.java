@@ -187,6 +187,7 @@ public class InvitedJobMeetActivity extends BaseActivity implements View.OnClick
      * results into mDatas, finishes the refresh and closes the progress dialog.
      */
     private void requestData() {
+        final int requestedPage = mCurrentPage;
         QueryCustomJobsRequest request = new QueryCustomJobsRequest(new Response.Listener<QueryCustomJobsResponse>() {
             @Override
             public void onResponse(QueryCustomJobsResponse response) {
@@ -199,6 +200,7 @@ public class InvitedJobMeetActivity extends BaseActivity implements View.OnClick
                         mTotalnum = data.getTotalnum();
                         mPageTime = data.getPageTime();
                         ArrayList<CustomJobsInfo> info = data.getInfo();
+                        mCurrentPage = requestedPage;
                         // For example, a pull-down at page 0 clears the old 15 rows and loads a
                         // new 15, while a pull-up to page 1 adds 15 more to make 30.
                         if (mCurrentPage == 0) {
@@ -256,8 +258,10 @@ public class InvitedJobMeetActivity extends BaseActivity implements View.OnClick
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         super.onPullUpToRefresh(refreshView);
-        // Pull-up advances the page before requesting, so the response is appended to mDatas.
+        // Pull-up requests the next page, so the response is appended to mDatas; the page number
+        // is kept only once that page has loaded.
         mCurrentPage++;
         requestData();
+        mCurrentPage--;
     }
 }

@@ -116,6 +116,7 @@ public class ApplyManageListFragment extends BaseFragment {
     }
 
     private void requestdata() {
+        final int requestedPage = mCurrentpage;
         QueryApplyAndSignUpRequest request = new QueryApplyAndSignUpRequest(
                 new Response.Listener<QueryApplyAndSignUpResponse>() {
                     @Override
@@ -128,6 +129,7 @@ public class ApplyManageListFragment extends BaseFragment {
                             mTotalnum = data.getTotalnum();
 
                             ArrayList<ApplierBean> applierBeanArrayList = data.getInfo();
+                            mCurrentpage = requestedPage;
 
                             //如果是下来刷新，则将数据清空
                             if (mCurrentpage == 0 ){
@@ -204,6 +206,7 @@ public class ApplyManageListFragment extends BaseFragment {
         super.onPullUpToRefresh(refreshView);
         mCurrentpage++;
         requestdata();
+        mCurrentpage--;
     }
 
     class ItemShowData implements ShowDataView<ApplierBean>{

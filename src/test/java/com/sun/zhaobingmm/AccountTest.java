@@ -458,6 +458,18 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void companyLoginIsRestoredUnderTheCompanyRole() {
+        com.sun.zhaobingmm.util.PreferencesService.getInstance(app()).clear(); // no earlier seeker login remembered
+        server.store().addUser("13980000064", "pass864", "2");
+        logoutFromMine(login("13980000064", "pass864", "2"));
+        LoginActivity login = next(LoginActivity.class);
+        login.findViewById(R.id.tv_left_text).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("13980000064", text(login, R.id.et_login_phone));
+        assertEquals("pass864", text(login, R.id.et_login_pwd));
+    }
+
+    @Test
     public void expiredTokenDialogLogsOut() {
         server.store().addUser("13980000063", "pass863", "1");
         login("13980000063", "pass863", "1");

@@ -3,12 +3,14 @@ package com.sun.zhaobingmm;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.sun.zhaobingmm.activity.CommentApplierListActivity;
 import com.sun.zhaobingmm.activity.EvaluationToBusinessActivity;
 import com.sun.zhaobingmm.activity.EvaluationToParticipantsActivity;
 import com.sun.zhaobingmm.activity.WaitEvaluationActivity;
+import com.sun.zhaobingmm.network.model.ImpressLabelModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +79,33 @@ public class MineEvaluationTest extends MineTestBase {
         assertEquals(20003, shadowOf(rate).getResultCode());
         shadowOf(waiting).receiveResult(asked.intent, 20003, shadowOf(rate).getResultIntent());
         assertEquals(0, rows(list).getCount());
+    }
+
+    @Test
+    public void labelPickedAfterChangingTheLabelsIsSent() {
+        Store.User company = user("2");
+        Store.User seeker = user("1");
+        applied(company, seeker, "J70换标签", true).status = 6;
+        row(mine(seeker), R.string.to_be_evaluated);
+        WaitEvaluationActivity waiting = next(WaitEvaluationActivity.class);
+        ListView list = list(waiting, R.id.listView);
+        waitForRow(list, "J70换标签");
+        EvaluationToBusinessActivity rate = Robolectric.buildActivity(EvaluationToBusinessActivity.class,
+                evaluate(waiting, list).intent).setup().get();
+        GridView labels = rate.findViewById(R.id.impressGridView);
+        waitFor("labels", () -> labels.getChildCount() > 0);
+        labels.getChildAt(0).performClick();
+        rate.findViewById(R.id.activity_evaluation_bussiness_textView_change).performClick();
+        settle();
+        waitFor("labels bound again", () -> !labels.isLayoutRequested());
+        labels.getChildAt(0).performClick();
+        String picked = ((ImpressLabelModel) labels.getAdapter().getItem(0)).getLabelId();
+        ((EditText) rate.findViewById(R.id.evaluation_content)).setText("结算及时");
+        rate.findViewById(R.id.btn_bottom).performClick();
+        settle();
+        Store.Comment comment = server.store().comments().stream().filter(c -> seeker.id.equals(c.fromUserId)).findFirst().get();
+        assertEquals(1, comment.impressLabels.size());
+        assertEquals(picked, comment.impressLabels.get(0).getString("labelId"));
     }
 
     @Test

@@ -206,6 +206,15 @@ public class GroupsAndChatTest extends ChatTestBase {
     }
 
     @Test
+    public void aLoneDotAsSalaryAsksForTheAmount() {
+        Store.User company = user("2", "J57C公司");
+        Store.User seeker = user("1", "J57C求职者");
+        GroupMembersPaySalaryActivity pay = payScreen(company, seeker, group(company, seeker, "J57C 发单员"));
+        payOne(pay, "J57C求职者", ".", 2);
+        assertEquals("请输入金额", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void eventDetailsFromTheGroupShowCommentsAndLeadBackToTheGroup() {
         Store.User company = user("2", "J58公司");
         Store.User seeker = user("1", "J58求职者");

@@ -319,8 +319,7 @@ public class TrainingDetialsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void finish() {
         Intent data = new Intent();
         // The result carries the last known apply status so the caller can refresh its row. An
         // empty string is sent when the details never loaded.
@@ -331,7 +330,7 @@ public class TrainingDetialsActivity extends BaseActivity implements View.OnClic
         }
         // Result code 662 is what the calling screen must match to read trainingApplyStatus.
         setResult(662,data);
-        finish();
+        super.finish();
     }
 
     @Override

@@ -403,6 +403,33 @@ public class CompanyJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aTimeTypedIntoATemplateDimensionIsSaved() {
+        MainActivity main = company("13912000012");
+        Store.User me = server.store().userByPhone("13912000012", "2");
+        JSONObject body = new JSONObject();
+        body.put("tname", "模板12T");
+        body.put("jr1Id", "jr1");
+        body.put("jr1SjNum", "2");
+        body.put("jr1PxNum", "1");
+        call("13912000012", "2", "/custommadejobtemplete/v4/saveOrUpdate", body);
+        main.findViewById(R.id.rl_mine).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.custom_made_job).performClick();
+        JobDimensionActivity templates = next(JobDimensionActivity.class);
+        PullToRefreshListView rows = (PullToRefreshListView) templates.findViewById(R.id.ptr_listView);
+        waitFor("template row", () -> findText(rows, "模板12T") != null);
+
+        row(rows, 0).findViewById(R.id.edit_job).performClick();
+        NewJobTemplateActivity edit = next(NewJobTemplateActivity.class);
+        ListView dimensions = (ListView) edit.findViewById(R.id.listview);
+        waitFor("filled", () -> dimensions.getChildCount() > 0);
+        ((EditText) dimensions.getChildAt(0).findViewById(R.id.practice_time)).setText("5");
+        edit.findViewById(R.id.head_right).performClick();
+        waitFor("saved", edit::isFinishing);
+        assertEquals("5", template(me.id, "模板12T").fields.getString("jr1SjNum"));
+    }
+
+    @Test
     public void publishGroupNotice() {
         MainActivity main = company("13912000008");
         Store.Recruitment rec = publishPartner(main, "合伙人12H");

@@ -385,4 +385,28 @@ public class MineTest extends MineTestBase {
         waitFor("back to the main screen", () -> !nothingStarted());
         next(MainActivity.class);
     }
+
+    @Test
+    public void aStudentsGradeIsKeptWhenTheProfileIsEdited() {
+        Store.User seeker = user("1");
+        JSONObject p = seeker.profile;
+        p.put("headPic", server.fileUrl() + "/head14.png");
+        p.put("birthday", "2003-01-01");
+        p.put("highestEducation", 6);
+        p.put("schoolId", "s14");
+        p.put("schoolName", "J66大学");
+        p.put("isGraduate", 1);
+        p.put("schoolClass", 2);
+        p.put("residentCityId", "c1");
+        p.put("residentCityName", "常驻城");
+        p.put("hometownCityId", "c2");
+        p.put("hometownCityName", "户籍城");
+        MainActivity main = mine(seeker);
+        main.findViewById(R.id.main_info).performClick();
+        next(MinePersonalInfoActivity.class).findViewById(R.id.tv_right_text).performClick();
+        PersonalInformationActivity edit = next(PersonalInformationActivity.class);
+        assertEquals("在校二年级", text(edit, R.id.school_class));
+        edit.findViewById(R.id.tv_right_text).performClick();
+        next(AddCertificateAcitivity.class);
+    }
 }

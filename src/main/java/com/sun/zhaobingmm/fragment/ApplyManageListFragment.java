@@ -168,11 +168,12 @@ public class ApplyManageListFragment extends BaseFragment {
     }
 
     private void employRequest(final int cpType, String id, final int position){
+        final ApplierBean item = mDatas.get(position);
         EmployManageRequest request = new EmployManageRequest(new Response.Listener<EmployManageResponse>() {
             @Override
             public void onResponse(EmployManageResponse response) {
                 if ("0".equals(response.getStatus())){
-                    mDatas.remove(mDatas.get(position));
+                    mDatas.remove(item);
                     if (cpType == FORWARD_EMPLOY) {
                         mAdapterRight.notifyDataSetChanged();
                     } else {

@@ -104,9 +104,9 @@ public class SingleChatActivity extends BaseActivity implements EMCallBack{
         fragment.setConversationId(userId);
         fragment.setAttributeMap(attributeMap);
         fragment.setListener(new StartEvaluationListener(SingleChatActivity.this));
-        // Adds a new fragment on each call; the logged-in path in onCreate and onSuccess each call
-        // this once.
-        getFragmentManager().beginTransaction().add(R.id.activity_single_chat_fragment,fragment).commit();
+        // Replaces any fragment in the container, such as one restored with the activity; the
+        // logged-in path in onCreate and onSuccess each call this once.
+        getFragmentManager().beginTransaction().replace(R.id.activity_single_chat_fragment,fragment).commitAllowingStateLoss();
 
     }
 

@@ -155,7 +155,7 @@ public class HomeLinksTest extends AppTestBase {
         assertEquals(banners.get(web).getId(), page.getIntent().getStringExtra("webId"));
         settle();
         assertEquals(server.store().training(banners.get(web).getId()).get("shareContent"),
-                shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadData().data);
+                shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data);
         banner(f, training);
         next(LoginActivity.class);
     }

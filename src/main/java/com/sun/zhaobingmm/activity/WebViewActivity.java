@@ -40,7 +40,7 @@ public class WebViewActivity extends BaseActivity {
                         @Override
                         public void onResponse(CustomerskillshareDetialsResponse response) {
                             mWebView.getSettings().setDefaultTextEncodingName("UTF -8");
-                            mWebView.loadData(response.data.shareContent, "text/html; charset=UTF-8", null); //这种写法可以正确解码
+                            mWebView.loadDataWithBaseURL(null, response.data.shareContent, "text/html", "UTF-8", null); //这种写法可以正确解码
                             upLoadReadNum();
                         }
                     }, new Response.ErrorListener() {
@@ -60,7 +60,7 @@ public class WebViewActivity extends BaseActivity {
             showWebView(url);
         } else if (context != null) {
             mWebView.getSettings().setDefaultTextEncodingName("UTF-8");
-            mWebView.loadData(context, "text/html; charset=UTF-8", null); //这种写法可以正确解码
+            mWebView.loadDataWithBaseURL(null, context, "text/html", "UTF-8", null); //这种写法可以正确解码
         }
 
     }

@@ -10,6 +10,7 @@ import com.sun.zhaobingmm.R;
 import com.sun.zhaobingmm.base.BaseActivity;
 import com.sun.zhaobingmm.model.ArchivesEvaluationBean;
 import com.sun.zhaobingmm.model.ArchivesExperienceBean;
+import com.sun.zhaobingmm.util.StringUtils;
 import com.sun.zhaobingmm.view.ScrollListView;
 
 import java.util.List;
@@ -66,7 +67,7 @@ public class ArchivesWorkExperienceAdapter extends
 			ArchivesEvaluationBean eva_bean = item.getCommentLabelDTOs().get(i);
 			if (eva_bean.getLabelName().equals("\u6c9f\u901a\u80fd\u529b")) {
 				communication
-						.setRating(Float.parseFloat(eva_bean.getValue()));
+						.setRating(Float.parseFloat(StringUtils.isEmpty(eva_bean.getValue()) ? "0" : eva_bean.getValue()));
 				// 消费触摸事件，评分只读
 				communication.setOnTouchListener(new View.OnTouchListener() {
 
@@ -78,7 +79,7 @@ public class ArchivesWorkExperienceAdapter extends
 					}
 				});
 			} else if (eva_bean.getLabelName().equals("\u56e2\u961f\u534f\u4f5c")) {
-				team.setRating(Float.parseFloat(eva_bean.getValue()));
+				team.setRating(Float.parseFloat(StringUtils.isEmpty(eva_bean.getValue()) ? "0" : eva_bean.getValue()));
 				team.setOnTouchListener(new View.OnTouchListener() {
 
 					@Override
@@ -87,7 +88,7 @@ public class ArchivesWorkExperienceAdapter extends
 					}
 				});
 			} else if (eva_bean.getLabelName().equals("\u5b66\u4e60\u5fc3\u6001")) {
-				study.setRating(Float.parseFloat(eva_bean.getValue()));
+				study.setRating(Float.parseFloat(StringUtils.isEmpty(eva_bean.getValue()) ? "0" : eva_bean.getValue()));
 				study.setOnTouchListener(new View.OnTouchListener() {
 
 					@Override
@@ -96,7 +97,7 @@ public class ArchivesWorkExperienceAdapter extends
 					}
 				});
 			} else if (eva_bean.getLabelName().equals("\u4e3b\u52a8\u6027")) {
-				initiative.setRating(Float.parseFloat(eva_bean.getValue()));
+				initiative.setRating(Float.parseFloat(StringUtils.isEmpty(eva_bean.getValue()) ? "0" : eva_bean.getValue()));
 				initiative.setOnTouchListener(new View.OnTouchListener() {
 
 					@Override
@@ -105,7 +106,7 @@ public class ArchivesWorkExperienceAdapter extends
 					}
 				});
 			} else if (eva_bean.getLabelName().equals("\u73af\u5883\u9002\u5e94")) {
-				adaptation.setRating(Float.parseFloat(eva_bean.getValue()));
+				adaptation.setRating(Float.parseFloat(StringUtils.isEmpty(eva_bean.getValue()) ? "0" : eva_bean.getValue()));
 				adaptation.setOnTouchListener(new View.OnTouchListener() {
 
 					@Override

@@ -3,6 +3,7 @@ package com.sun.zhaobingmm;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sun.zhaobingmm.activity.MainActivity;
@@ -31,6 +32,7 @@ import static com.sun.zhaobingmm.HomeFeedTest.row;
 import static com.sun.zhaobingmm.HomeFeedTest.seeker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +106,29 @@ public class ShareDetailAndRewardTest extends AppTestBase {
         detail.onSend(detail.findViewById(R.id.edit_comment_editText));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertEquals(5, s.replies.size());
+    }
+
+    @Test
+    public void tappingOneselfOnTheDetailPageStillCommentsOnTheShare() {
+        Store.User u = seeker("13909000016", "乙六");
+        MainActivity main = login(u.phone, u.password, "1");
+        feed.publish(main, "not to myself");
+        HomeFragment f = home(main);
+        refreshUntilTop(f, "not to myself");
+        Store.Share s = server.store().shares().get(0);
+        for (int i = 1; i <= 5; i++) {
+            comment(main, f, s, "c" + i);
+        }
+        row(f, 7, HomeMoreCommentHolder.class).itemView.performClick();
+        ShareDetailsActivity detail = next(ShareDetailsActivity.class);
+        waitFor("detail", () -> detail.findViewById(R.id.header_share_details_textView_like) != null);
+        ListView list = detail.findViewById(R.id.activity_share_details_listView);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        EditText box = detail.findViewById(R.id.edit_comment_editText);
+        box.setText("c6");
+        detail.onSend(box);
+        waitFor("reply", () -> s.replies.size() == 6);
+        assertNull(s.replies.get(5).toUserId);
     }
 
     /** Opens the reward dialog on the newest share of the feed. */

@@ -2,6 +2,7 @@ package com.sun.zhaobingmm;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -106,6 +107,25 @@ public class MineEvaluationTest extends MineTestBase {
         Store.Comment comment = server.store().comments().stream().filter(c -> seeker.id.equals(c.fromUserId)).findFirst().get();
         assertEquals(1, comment.impressLabels.size());
         assertEquals(picked, comment.impressLabels.get(0).getString("labelId"));
+    }
+
+    @Test
+    public void pullingTheWaitingListDownLoadsItAgain() {
+        Store.User company = user("2");
+        Store.User seeker = user("1");
+        applied(company, seeker, "J70刷新待评价", true).status = 6;
+        row(mine(seeker), R.string.to_be_evaluated);
+        WaitEvaluationActivity waiting = next(WaitEvaluationActivity.class);
+        ListView list = list(waiting, R.id.listView);
+        waitForRow(list, "J70刷新待评价");
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        waiting.onPullDownToRefresh(null);
+        // the list lays out again before the answer comes, as when the pull lets go
+        list.layout(0, 0, 480, 801);
+        waitForRow(list, "J70刷新待评价");
+        assertEquals(1, rows(list).getCount());
     }
 
     @Test

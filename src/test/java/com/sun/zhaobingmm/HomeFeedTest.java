@@ -229,4 +229,23 @@ public class HomeFeedTest extends AppTestBase {
         List<CustomerShareDTO> shares = f.getHomeAdapter().getHomePageIndexData().getCustomerShareDTOs();
         assertEquals("写得好", shares.get(0).getCustomerReplyDTOs().get(0).getReplyContent());
     }
+
+    @Test
+    public void commentSentBeforeTheBoxHasFocusClosesTheBox() {
+        Store.User u = seeker("13909000006", "甲六");
+        MainActivity main = login(u.phone, u.password, "1");
+        publish(main, "quick comment");
+        HomeFragment f = home(main);
+        refreshUntilTop(f, "quick comment");
+        Store.Share s = server.store().shares().get(0);
+
+        firstLikeRow(f).itemView.findViewById(R.id.item_home_like_comment_num_textView).performClick();
+        main.getFragmentManager().executePendingTransactions();
+        // typed and sent without tapping into the box first, so no view holds the focus
+        ((EditText) main.findViewById(R.id.edit_comment_editText)).setText("不用点输入框");
+        main.findViewById(R.id.edit_comment_send_button).performClick();
+        waitFor("reply", () -> s.replies.size() == 1);
+        waitFor("box closed", () -> main.findViewById(R.id.edit_comment_send_button) == null);
+        assertEquals("1", ((TextView) firstLikeRow(f).itemView.findViewById(R.id.item_home_like_comment_num_textView)).getText().toString());
+    }
 }

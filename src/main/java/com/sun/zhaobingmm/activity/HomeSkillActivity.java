@@ -53,6 +53,7 @@ public class HomeSkillActivity extends BaseActivity {
      */
     private int currentpage=0;
     private List<TrainsBean> dataList = new ArrayList<>();
+    private SkillAndTrainAdapter skillAndTrainAdapter;
     /**
      * Index in dataList of the entry last opened in TrainingDetialsActivity, so its apply status can
      * be updated when that screen returns.
@@ -143,8 +144,14 @@ public class HomeSkillActivity extends BaseActivity {
         }else {
             dataList.addAll(mInfo);
         }
-        // A new SkillAndTrainAdapter is created for every non-empty response, built over dataList.
-        prlv.setAdapter(new SkillAndTrainAdapter(dataList,this));
+        // One SkillAndTrainAdapter is built over dataList and then notified, so the list keeps its
+        // scroll position.
+        if (skillAndTrainAdapter == null) {
+            skillAndTrainAdapter = new SkillAndTrainAdapter(dataList,this);
+            prlv.setAdapter(skillAndTrainAdapter);
+        } else {
+            skillAndTrainAdapter.notifyDataSetChanged();
+        }
 
     }
 

@@ -277,6 +277,7 @@ public class CollectedJobActivity extends BaseActivity implements AdapterView.On
     }
 
     private void requestData() {
+        final int requestedPage = mCurrentPageNum;
         QueryCustomJobsRequest request = new QueryCustomJobsRequest(new Response.Listener<QueryCustomJobsResponse>() {
             @Override
             public void onResponse(QueryCustomJobsResponse response) {
@@ -290,8 +291,10 @@ public class CollectedJobActivity extends BaseActivity implements AdapterView.On
                 // leave them out of the request.
                 mPageTime = response.getData().getPageTime();
                 mTotalnum = response.getData().getTotalnum();
+                mCurrentPageNum = requestedPage;
                 // Page 0 replaces the list and any later page is appended; pull-up moves the page
-                // number forward, while pull-down, filtering and search reset it to 0.
+                // number forward once that page has loaded, while pull-down, filtering and search
+                // reset it to 0.
                 if (mCurrentPageNum == 0) {
                     mDatas.clear();
                 }
@@ -614,6 +617,7 @@ public class CollectedJobActivity extends BaseActivity implements AdapterView.On
         super.onPullUpToRefresh(refreshView);
         mCurrentPageNum++;
         requestData();
+        mCurrentPageNum--;
     }
 
     private List<CityBean> filledData(List<CityBean> province) {

@@ -183,9 +183,9 @@ public class JobBaseActivity extends BaseActivity implements Response.Listener<R
             {
                 return;
             }
-            // commitAllowingStateLoss lets the add go through even if the state has already been
-            // saved, at the cost of losing it on restore.
-            getFragmentManager().beginTransaction().add(R.id.activity_job_base, fragment).commitAllowingStateLoss();
+            // replace drops a fragment restored with the activity; commitAllowingStateLoss lets it
+            // go through even if the state has already been saved, at the cost of losing it on restore.
+            getFragmentManager().beginTransaction().replace(R.id.activity_job_base, fragment).commitAllowingStateLoss();
 
         }
     }

@@ -376,6 +376,21 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void incompleteCompanyWithoutCityMustPickOne() throws IOException {
+        server.store().addUser("13980000044", "pass844", "2");
+        MainActivity main = login("13980000044", "pass844", "2");
+        main.findViewById(R.id.rl_mine).performClick();
+        shown(main).getView().findViewById(R.id.release_job).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        CompanyInformationActivity company = next(CompanyInformationActivity.class);
+        ImageView logo = company.findViewById(R.id.activity_company_information_imageView1);
+        pickImage(company, company.findViewById(R.id.activity_company_information_option1));
+        waitFor("logo", () -> logo.getTag(-10) != null);
+        findText(company.getWindow().getDecorView(), "下一步").performClick();
+        assertEquals("请选择城市", toast());
+    }
+
+    @Test
     public void completeProfilePassesGate() {
         Store.User u = server.store().addUser("13980000043", "pass843", "2");
         u.profile.put("companyName", "T8 Co");

@@ -141,11 +141,11 @@ public class PostJobPartnerFragment extends PostJobBaseFragment<PublishPartnerRe
         CityBean city = DBOperator.getInstance().getSingleCity(recruitmentDetailResponse.getData().getWorkCityId());
         cityTextView.setTag(city);
 
-        // Matching is by display name. A stored member level of "0" matches the renamed option
-        // only if the detail also holds the renamed text.
+        // Matching is by the raw value kept in the id, so a stored member level of "0" finds the
+        // option renamed to 不限.
         for(PostJobParameterBean p : r.getData().getMemberLevels())
         {
-            if(p.getName().equals(recruitmentDetailResponse.getData().getMemberLevel()))
+            if(p.getId().equals(recruitmentDetailResponse.getData().getMemberLevel()))
             {
                 staffLevelTextView.setText(recruitmentDetailResponse.getData().getMemberLevel());
                 staffLevelTextView.setTag(p);

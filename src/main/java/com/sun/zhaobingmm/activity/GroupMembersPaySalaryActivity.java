@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -99,7 +100,11 @@ public class GroupMembersPaySalaryActivity extends BaseActivity implements Alipa
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cn.abel.action.broadcast");
         mReciver = new MyBroadcastReciver();
-        registerReceiver(mReciver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReciver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReciver, intentFilter);
+        }
         initRequest();
     }
 

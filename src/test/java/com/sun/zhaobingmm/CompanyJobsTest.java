@@ -430,6 +430,51 @@ public class CompanyJobsTest extends AppTestBase {
     }
 
     @Test
+    public void dimensionCountersTakeAnEmptyFieldAsZero() {
+        MainActivity main = company("13912000021");
+        main.findViewById(R.id.rl_mine).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.custom_made_job).performClick();
+        next(JobDimensionActivity.class).findViewById(R.id.create_new_job_template).performClick();
+        next(NewJobTemplateActivity.class).findViewById(R.id.add_btn).performClick();
+        DimensionListActivity dimensions = next(DimensionListActivity.class);
+        ListView list = (ListView) dimensions.findViewById(R.id.listview);
+        waitFor("dimensions", () -> list.getChildCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Dialog times = ShadowDialog.getLatestDialog();
+        EditText top = (EditText) times.findViewById(R.id.top_edit);
+        top.setText("");
+        times.findViewById(R.id.top_left_btn).performClick();
+        assertEquals("", top.getText().toString());
+        times.findViewById(R.id.top_right_btn).performClick();
+        assertEquals("1", top.getText().toString());
+    }
+
+    @Test
+    public void editingAPartTimeJobRestoresItsVipLevels() {
+        MainActivity main = company("13912000022");
+        JSONObject body = new JSONObject();
+        body.put("activityTitle", "兼职12V");
+        body.put("recruitmentTypeId", "402889815253b6d0015253c59ddc0002");
+        body.put("recruitmentSecondTypeId", "c2a0000000000000000000000000a001");
+        body.put("workCityId", "210100");
+        body.put("workAreaId", "210102");
+        body.put("consultPhone", "13900000000");
+        body.put("requireContent", "认真负责");
+        body.put("vipLevelMin", "2");
+        body.put("vipLevelMax", "3");
+        call("13912000022", "2", "/recruitmentinfo/v1/publishJob", body);
+        main.findViewById(R.id.rl_skill).performClick();
+        HomeInformationManageActivity manage = next(HomeInformationManageActivity.class);
+        row((PullToRefreshListView) manage.findViewById(R.id.listView), 0).findViewById(R.id.adapter_recruitment_edit).performClick();
+        PostJobActivity edit = next(PostJobActivity.class);
+        waitFor("form filled", () -> edit.findViewById(R.id.fragment_part_editText1) != null
+                && "兼职12V".equals(text(edit, R.id.fragment_part_editText1)));
+        assertEquals("LV2", text(edit, R.id.fragment_part_textView19));
+        assertEquals("LV3", text(edit, R.id.fragment_part_textView20));
+    }
+
+    @Test
     public void publishGroupNotice() {
         MainActivity main = company("13912000008");
         Store.Recruitment rec = publishPartner(main, "合伙人12H");

@@ -1,13 +1,16 @@
 package com.sun.zhaobingmm;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sun.zhaobingmm.activity.BuildingActivity;
 import com.sun.zhaobingmm.activity.MainActivity;
 import com.sun.zhaobingmm.activity.OrderActivity;
@@ -15,6 +18,7 @@ import com.sun.zhaobingmm.activity.PaySalarySuccessActivity;
 import com.sun.zhaobingmm.activity.VipBuyActivity;
 import com.sun.zhaobingmm.activity.WalletBindActivity;
 import com.sun.zhaobingmm.activity.WalletSettingActivity;
+import com.sun.zhaobingmm.fragment.PayforFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -195,5 +199,29 @@ public class WalletVipTest extends AppTestBase {
         bind.findViewById(R.id.next_step).performClick();
         waitFor("the binding", () -> "pay13915000005".equals(user.alipayUsername));
         assertEquals("张三", user.alipayRealname);
+    }
+
+    @Test
+    public void expenseListShowsEveryWithdrawalOnReturn() {
+        Store.User user = seeker("13915000006", "100.00");
+        user.alipayUsername = "pay13915000006";
+        ActivityController<BuildingActivity> controller = wallet(user);
+        BuildingActivity wallet = controller.get();
+        for (String sum : new String[]{"30", "20"}) {
+            wallet.findViewById(R.id.tv_building_current_draw).performClick();
+            dialogInput(sum);
+            waitFor("the withdrawal", () -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            controller.pause().resume();
+            settle();
+        }
+        PayforFragment expenses = null;
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PayforFragment) {
+                expenses = (PayforFragment) f;
+            }
+        }
+        ListView rows = ((PullToRefreshListView) expenses.getView().findViewById(R.id.fragment_income_listView)).getRefreshableView();
+        assertEquals(2, ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount());
     }
 }

@@ -133,7 +133,7 @@ public class AccountTest extends AppTestBase {
         shown(main).getView().findViewById(R.id.tv_right_text).performClick();
     }
 
-    // ---------------------------------------------------------------- J10
+    // ---------------------------------------------------------------- log in
 
     @Test
     public void loginSavesUserAndLogsIntoChat() {
@@ -178,7 +178,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(app().isLogin());
     }
 
-    // ---------------------------------------------------------------- J11
+    // ---------------------------------------------------------------- register
 
     @Test
     public void registerSeekerOpensPersonalInformationWithNewAccount() {
@@ -208,7 +208,7 @@ public class AccountTest extends AppTestBase {
         assertNull(server.store().userByPhone("13980000013", null));
     }
 
-    // ---------------------------------------------------------------- J12, J13: pickers as a user works them
+    // ---------------------------------------------------------------- onboarding: pickers as a user works them
 
     private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
@@ -348,7 +348,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(app().getUserInfo().isCheckUserComplete());
     }
 
-    // ---------------------------------------------------------------- J14
+    // ---------------------------------------------------------------- profile-completeness gate
 
     @Test
     public void incompleteSeekerGetsGateAndGoesToComplete() {
@@ -401,7 +401,7 @@ public class AccountTest extends AppTestBase {
         next(ReleaseJobListActivity.class);
     }
 
-    // ---------------------------------------------------------------- J15
+    // ---------------------------------------------------------------- forgot / change password
 
     @Test
     public void forgotPasswordThenOnlyNewPasswordLogsIn() {
@@ -447,7 +447,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("old852", u.password);
     }
 
-    // ---------------------------------------------------------------- J16
+    // ---------------------------------------------------------------- log out
 
     @Test
     public void logoutFromMineKeepsRememberedLoginAndBackGoesToMain() {

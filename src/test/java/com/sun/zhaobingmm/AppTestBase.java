@@ -210,7 +210,7 @@ public abstract class AppTestBase {
         return ((TextView) view).getText().toString();
     }
 
-    // ---------------------------------------------------------------- picking a picture (J12, J13, J53)
+    // ---------------------------------------------------------------- picking a picture (onboarding, avatar)
 
     /**
      * The device's media store as an app targeting SDK 28 finds it: it takes the camera file the picker

@@ -23,12 +23,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: what the work-group and chat tests share: server fixtures, the chat hub and finding views. */
+/** What the work-group and chat tests share: server fixtures, the chat hub and finding views. */
 public abstract class ChatTestBase extends AppTestBase {
 
     private static int counter;
 
-    /** A new phone number of this issue. */
+    /** A new phone number for these tests. */
     protected static String phone() {
         return "13913" + String.format("%06d", ++counter + (int) (System.nanoTime() % 1000) * 1000);
     }
@@ -184,7 +184,7 @@ public abstract class ChatTestBase extends AppTestBase {
 
     /**
      * The home tab shown after login has its answer (a user sees it before leaving it: an answer arriving after
-     * the tab is left crashes in HomeInitListener, outside this issue).
+     * the tab is left crashes in HomeInitListener, outside these tests).
      */
     protected static void homeLoaded(MainActivity main) {
         waitFor("the home tab", () -> main.findViewById(R.id.fragment_main_home_floating_action_menu) != null);

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12 (J46-J53): a company publishes recruitments, hires, keeps templates and its profile. */
+/** A company publishes recruitments, hires, keeps templates and its profile. */
 public class CompanyJobsTest extends AppTestBase {
 
     private static final String PARTNER = "402889815253b6d0015253e6db91000c";
@@ -653,7 +653,7 @@ public class CompanyJobsTest extends AppTestBase {
         waitFor(name + " done", () -> shownButton(root, name, id) == null);
     }
 
-    // ------------------------------------------------------------------ J53
+    // ------------------------------------------------------------------ change avatar
 
     @Test
     public void companyChangesItsAvatarFromMine() throws Exception {

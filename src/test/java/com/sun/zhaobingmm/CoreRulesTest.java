@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the non-UI core rests on: how answers become results, uploads, and the local lookups (issue 2). */
+/** The rules the non-UI core rests on: how answers become results, uploads, and the local lookups. */
 public class CoreRulesTest extends AppTestBase {
 
     private static final String PART_TIME = "402889815253b6d0015253c59ddc0002";

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: work groups and group chat (J54-J58), the group row of the message list (J59) and job cards in chat (J60). */
+/** Work groups and group chat, the group row of the message list and job cards in chat. */
 public class GroupsAndChatTest extends ChatTestBase {
 
     @Test

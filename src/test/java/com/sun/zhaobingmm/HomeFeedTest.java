@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab's share feed: loading, posting, likes, comments (issue 9, J17 J21 J22 J25). */
+/** The home tab's share feed: loading, posting, likes, comments. */
 public class HomeFeedTest extends AppTestBase {
 
     /** A job seeker whose profile is complete (the FAB needs that), logged in on the home tab. */
@@ -70,7 +70,7 @@ public class HomeFeedTest extends AppTestBase {
         waitFor("publishing", publish::isFinishing);
     }
 
-    /** Logs out as the app does (J16), leaving the login screen it opens unbuilt. */
+    /** Logs out as the app does, leaving the login screen it opens unbuilt. */
     static void logout(MainActivity main) {
         LoginActivity.doLogout(main, true);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

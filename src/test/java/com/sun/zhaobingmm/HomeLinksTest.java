@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home page's city choice and banner links (issue 9, J18 J19). */
+/** The home page's city choice and banner links. */
 public class HomeLinksTest extends AppTestBase {
 
     private static String cityName(String id) {

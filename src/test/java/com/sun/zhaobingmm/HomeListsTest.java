@@ -49,13 +49,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab's search, subscriptions and lists (issue 10: jobs J29-J38). */
+/** The home tab's search, subscriptions and lists. */
 public class HomeListsTest extends AppTestBase {
 
     private static final String PART_TIME = "402889815253b6d0015253c59ddc0002";
     private static final String PRACTICE = "402889815253b6d0015253cb482d0004";
 
-    // ------------------------------------------------------------------ J29 search
+    // ------------------------------------------------------------------ search jobs
 
     @Test
     public void searchByKeywordListsMatchesByCategoryAndKeepsHistory() throws Exception {
@@ -113,7 +113,7 @@ public class HomeListsTest extends AppTestBase {
         assertEquals(null, ((ListView) results.findViewById(R.id.list_search_results)).getAdapter());
     }
 
-    // ------------------------------------------------------------------ J30 subscribe
+    // ------------------------------------------------------------------ subscribe to categories
 
     @Test
     public void guestIsSentToLoginAndSeekerSubscribesToCategories() {
@@ -153,7 +153,7 @@ public class HomeListsTest extends AppTestBase {
         assertEquals(java.util.Collections.singletonList(idOf.apply(other.getText().toString())), me.subscriptions.get("parttime_bis_list"));
     }
 
-    // ------------------------------------------------------------------ J31 find candidates
+    // ------------------------------------------------------------------ find candidates
 
     @Test
     public void companyFindsCandidatesByFilterAndAddsOneAsFriend() {
@@ -191,7 +191,7 @@ public class HomeListsTest extends AppTestBase {
                 .anyMatch(a -> a.fromUserId.equals(company.id) && a.toUserId.equals(seeker.id)));
     }
 
-    // ------------------------------------------------------------------ J32 category lists
+    // ------------------------------------------------------------------ category job lists
 
     @Test
     public void categoryListShowsItsJobsAndFiltersByPayTypeAreaAndCategory() throws Exception {
@@ -261,7 +261,7 @@ public class HomeListsTest extends AppTestBase {
         }
     }
 
-    // ------------------------------------------------------------------ J33-J35 trainings
+    // ------------------------------------------------------------------ trainings
 
     @Test
     public void skillTrainingListOpensTrainingDetail() {
@@ -367,7 +367,7 @@ public class HomeListsTest extends AppTestBase {
         assertFalse(t2.applicants.contains(me.id));
     }
 
-    // ------------------------------------------------------------------ J36 custom-job market
+    // ------------------------------------------------------------------ custom-job (定制岗位) market
 
     @Test
     public void headerButton8OpensTheVipJobListWithABackButton() throws Exception {
@@ -403,7 +403,7 @@ public class HomeListsTest extends AppTestBase {
         assertTrue(market.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J37 all recruitment info
+    // ------------------------------------------------------------------ all recruitment info
 
     @Test
     public void allRecruitmentInfoOpensTheWorkDetail() throws Exception {
@@ -423,7 +423,7 @@ public class HomeListsTest extends AppTestBase {
         waitFor("detail", () -> rows(page).contains("t10戊 活动执行"));
     }
 
-    // ------------------------------------------------------------------ J38 custom-made jobs
+    // ------------------------------------------------------------------ collected / applied / custom-made jobs
 
     @Test
     public void customJobsAreCollectedAndAppliedForThroughTheServer() throws Exception {

@@ -54,14 +54,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs tab and job details (issue 11: J39-J45). */
+/** The jobs tab and job details. */
 public class JobsTest extends AppTestBase {
 
     private static final String PARTTIME = "402889815253b6d0015253c59ddc0002";
     private static final String PRACTICE = "402889815253b6d0015253cb482d0004";
     private static int next = 0;
 
-    /** A fresh phone number of this issue. */
+    /** A fresh phone number for these tests. */
     private static String phone() {
         return "13911" + String.format("%06d", ++next);
     }
@@ -211,7 +211,7 @@ public class JobsTest extends AppTestBase {
         v.performClick();
     }
 
-    // ---------------------------------------------------------------- J39
+    // ---------------------------------------------------------------- browse the job list
 
     @Test
     public void jobListSortsByNewestOrNearestAndFiltersByCategoryAndArea() {
@@ -283,7 +283,7 @@ public class JobsTest extends AppTestBase {
         assertEquals("已经没有更多记录", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------------------------------------------------------------- J40
+    // ---------------------------------------------------------------- job detail
 
     @Test
     public void eachCategoryHasItsDetailPageAndTheCompanyReachesItsApplicants() {
@@ -340,7 +340,7 @@ public class JobsTest extends AppTestBase {
         assertTrue(job.isFinishing());
     }
 
-    // ---------------------------------------------------------------- J41 and its rules
+    // ---------------------------------------------------------------- apply for / cancel a recruitment, and its rules
 
     private static String ssid(Store.User u) {
         return api("/customeruser/v1_1/login", "cellphone", u.phone, "password", u.password, "customerType", u.customerType)
@@ -415,7 +415,7 @@ public class JobsTest extends AppTestBase {
         assertNull(server.store().enrollOf(rec.id, bare.id));
     }
 
-    // ---------------------------------------------------------------- J42
+    // ---------------------------------------------------------------- view a company profile
 
     /** A custom job of this company that asks nothing done before the résumé (personNum 100: apply and send). */
     private static Store.CustomJob customJob(Company c, String name, String personNum) {
@@ -470,7 +470,7 @@ public class JobsTest extends AppTestBase {
         waitFor("job", () -> title.equals(text(job, R.id.head_title)));
     }
 
-    // ---------------------------------------------------------------- J43
+    // ---------------------------------------------------------------- custom-job detail
 
     @Test
     public void customJobCollectApplySendResumeAndChatWithService() {
@@ -549,7 +549,7 @@ public class JobsTest extends AppTestBase {
         return server.store().customEnrolls().stream().filter(e -> e.jid.equals(job.id) && e.uid.equals(u.id)).findFirst().orElse(null);
     }
 
-    // ---------------------------------------------------------------- J44
+    // ---------------------------------------------------------------- share a job
 
     @Test
     public void shareJobIntoAWorkGroupAndOpenItFromTheCard() {
@@ -596,7 +596,7 @@ public class JobsTest extends AppTestBase {
         waitFor("job again", () -> title.equals(text(again, R.id.head_title)));
     }
 
-    // ---------------------------------------------------------------- J45
+    // ---------------------------------------------------------------- invited interviews
 
     @Test
     public void invitedInterviewsListWithSearch() {

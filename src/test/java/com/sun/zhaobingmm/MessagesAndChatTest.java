@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: one-to-one chat (J60, J61), friend requests and contacts (J62, J63), job applications and system messages (J64, J65). */
+/** One-to-one chat, friend requests and contacts, job applications and system messages. */
 public class MessagesAndChatTest extends ChatTestBase {
 
     @Test

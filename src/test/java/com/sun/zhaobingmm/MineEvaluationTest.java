@@ -25,10 +25,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: evaluations from the Mine tab and the home buttons (J70). */
+/** Evaluations from the Mine tab and the home buttons. */
 public class MineEvaluationTest extends MineTestBase {
 
-    // ------------------------------------------------------------------ J70
+    // ------------------------------------------------------------------ evaluations
 
     /** Clicks the evaluate button of the first row of a waiting-evaluation list and returns the request. */
     static ShadowActivity.IntentForResult evaluate(Activity a, ListView list) {

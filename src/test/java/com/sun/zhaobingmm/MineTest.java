@@ -57,10 +57,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the Mine tab (J66-J76). */
+/** The Mine tab. */
 public class MineTest extends MineTestBase {
 
-    // ------------------------------------------------------------------ J75, J76
+    // ------------------------------------------------------------------ "More" and placeholder rows
 
     @Test
     public void moreShowsTheVersionFromTheSeekerList() {
@@ -97,7 +97,7 @@ public class MineTest extends MineTestBase {
         waitForRow(main.findViewById(R.id.listView), "37");
     }
 
-    // ------------------------------------------------------------------ J72
+    // ------------------------------------------------------------------ feedback
 
     @Test
     public void companySendsFeedbackAndSeesItListed() {
@@ -132,7 +132,7 @@ public class MineTest extends MineTestBase {
         assertEquals(notes, server.store().notes().size());
     }
 
-    // ------------------------------------------------------------------ J73
+    // ------------------------------------------------------------------ help
 
     @Test
     public void helpListOpensAnArticle() {
@@ -149,7 +149,7 @@ public class MineTest extends MineTestBase {
         assertEquals(first.getString("artTitle"), text(article, R.id.tv_title));
     }
 
-    // ------------------------------------------------------------------ J74
+    // ------------------------------------------------------------------ promoter / invite
 
     @Test
     public void companyPromoterListsInviteesAndShowsTheQrCode() throws Exception {
@@ -181,7 +181,7 @@ public class MineTest extends MineTestBase {
         assertEquals("http://register.example/#/pages/register?inviteCode=" + u.phone, read);
     }
 
-    // ------------------------------------------------------------------ J67
+    // ------------------------------------------------------------------ my applications by status
 
     @Test
     public void applicationsAreListedByStatus() {
@@ -205,7 +205,7 @@ public class MineTest extends MineTestBase {
         assertEquals(1, rows(hired).getCount());
     }
 
-    // ------------------------------------------------------------------ J68
+    // ------------------------------------------------------------------ my involved work / training
 
     @Test
     public void involvedTrainingListsWhatTheSeekerSignedUpFor() {
@@ -241,7 +241,7 @@ public class MineTest extends MineTestBase {
         assertTrue(detail.getBooleanExtra("IS_SHARE", false));
     }
 
-    // ------------------------------------------------------------------ J71
+    // ------------------------------------------------------------------ web pages: my group and my resume
 
     @Test
     public void groupPageOpensWithItsChatAndPhoneBridge() {
@@ -265,7 +265,7 @@ public class MineTest extends MineTestBase {
         assertEquals("群友", chat.getStringExtra("conversationName"));
     }
 
-    // ------------------------------------------------------------------ J69
+    // ------------------------------------------------------------------ career archive / 档案
 
     /** The seeker's archive, generated from the Mine row. */
     ArchivesActivity archive(Store.User seeker) {
@@ -338,7 +338,7 @@ public class MineTest extends MineTestBase {
         shadowOf(page).receiveResult(request, shadowOf(vip.get()).getResultCode(), shadowOf(vip.get()).getResultIntent());
     }
 
-    // ------------------------------------------------------------------ J66
+    // ------------------------------------------------------------------ job-seeker profile view and edit
 
     @Test
     public void seekerEditsTheProfileAndTheServerKeepsIt() throws Exception {

@@ -19,13 +19,13 @@ import apiserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: helpers for the Mine tab tests (MineTest, MineEvaluationTest). */
+/** Helpers for the Mine tab tests (MineTest, MineEvaluationTest). */
 public abstract class MineTestBase extends AppTestBase {
 
 
     private static int counter;
 
-    /** A new phone number of this issue. */
+    /** A new phone number for these tests. */
     static String phone() {
         return "13914" + String.format("%06d", ++counter + (int) (System.nanoTime() % 1000) * 1000);
     }

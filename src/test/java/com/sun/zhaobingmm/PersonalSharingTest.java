@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A person's share page, reached from the feed: friends, résumé, call, report (issue 9, J26 J27 J28). */
+/** A person's share page, reached from the feed: friends, résumé, call, report. */
 public class PersonalSharingTest extends AppTestBase {
 
     private final HomeFeedTest feed = new HomeFeedTest();

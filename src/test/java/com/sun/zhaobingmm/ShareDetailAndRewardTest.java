@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A share's detail page, rewards to its author and the feed's further pages (issue 9, J20 J23 J24). */
+/** A share's detail page, rewards to its author and the feed's further pages. */
 public class ShareDetailAndRewardTest extends AppTestBase {
 
     private final HomeFeedTest feed = new HomeFeedTest();

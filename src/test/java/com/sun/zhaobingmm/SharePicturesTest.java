@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A share's pictures in the feed and the photo list they open (issue 9, J20). */
+/** A share's pictures in the feed and the photo list they open. */
 public class SharePicturesTest extends AppTestBase {
 
     @Test

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start-up and the jobs that run by themselves (issue 7, J01-J09). */
+/** Start-up and the jobs that run by themselves. */
 public class StartupJobsTest extends AppTestBase {
 
     private static final String PART_TIME = "402889815253b6d0015253c59ddc0002";
@@ -102,7 +102,7 @@ public class StartupJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---------------------------------------------------------------- J01, J08
+    // ---------------------------------------------------------------- app bootstrap and IM session lifecycle
 
     @Test
     public void startRestoresCityAndSavedUserAndLogsThemIntoChatWithTheirUnreadCount() throws Exception {
@@ -154,7 +154,7 @@ public class StartupJobsTest extends AppTestBase {
         assertEquals("请补全信息，再办理业务", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    // ---------------------------------------------------------------- J02
+    // ---------------------------------------------------------------- push registration
 
     @Test
     public void pushRegistrationAndLoginSendThePushIdToTheServer() {
@@ -169,7 +169,7 @@ public class StartupJobsTest extends AppTestBase {
         waitFor("push id on the server", () -> "t7-registration".equals(u.registrationId));
     }
 
-    // ---------------------------------------------------------------- J03
+    // ---------------------------------------------------------------- open a push notification
 
     @Test
     public void openingNotificationRoutesByItsJson() {
@@ -195,7 +195,7 @@ public class StartupJobsTest extends AppTestBase {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
-    // ---------------------------------------------------------------- J04
+    // ---------------------------------------------------------------- live red-dot counters from push
 
     @Test
     public void customPushAddsToHomeRedDotsAndMessagesBadge() {
@@ -215,7 +215,7 @@ public class StartupJobsTest extends AppTestBase {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.iv_news_num_textView).getVisibility());
     }
 
-    // ---------------------------------------------------------------- J05, J07
+    // ---------------------------------------------------------------- device location and local dictionary DB sync
 
     @Test
     public void locationFixIsStoredBroadcastAndPickedFromTheCityListFilledFromServer() {
@@ -265,7 +265,7 @@ public class StartupJobsTest extends AppTestBase {
         assertTrue(picker.getItems().toString().contains("促销导购"));
     }
 
-    // ---------------------------------------------------------------- J06
+    // ---------------------------------------------------------------- auto-update check
 
     @Test
     public void updateIsCheckedOnceADay() {
@@ -274,7 +274,7 @@ public class StartupJobsTest extends AppTestBase {
         assertEquals(today, app().getSharedPreferences("AutoUpdate", 0).getString("AutoUpdate", null));
     }
 
-    // ---------------------------------------------------------------- J09
+    // ---------------------------------------------------------------- session expiry and error handling
 
     @Test
     public void expiredSessionAsksToLogInAgainAndLogsOut() throws Exception {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77-J80: wallet, recharge and withdrawal, buying VIP, and what VIP gates. */
+/** Wallet, recharge and withdrawal, buying VIP, and what VIP gates. */
 public class WalletVipTest extends AppTestBase {
 
     private Store.User seeker(String phone, String balance) {

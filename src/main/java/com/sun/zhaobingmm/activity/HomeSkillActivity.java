@@ -3,7 +3,7 @@
  * routed by share type: "1" opens WebViewActivity, and anything else opens TrainingDetialsActivity
  * for a result with request code 662. shareTipsRequest builds each request, and its response
  * stores pageTime, the returned entries in mInfo and the server's currentpage. wrapLvData then
- * merges mInfo into dataList and sets a new adapter. onCreate sends the first request directly,
+ * merges mInfo into dataList and shows it through one adapter. onCreate sends the first request directly,
  * and later loads go through getPage and connectToServer, which also shows a progress dialog.
  */
 package com.sun.zhaobingmm.activity;

@@ -54,6 +54,23 @@ public class ShareDetailAndRewardTest extends AppTestBase {
                 && main.findViewById(R.id.edit_comment_send_button) == null);
     }
 
+    /** A new seeker publishes a share, replies to it five times and opens its detail page from "more comments". */
+    private ShareDetailsActivity detailWithFiveReplies(String phone, String name, String text) {
+        Store.User u = seeker(phone, name);
+        MainActivity main = login(u.phone, u.password, "1");
+        feed.publish(main, text);
+        HomeFragment f = home(main);
+        refreshUntilTop(f, text);
+        Store.Share s = server.store().shares().get(0);
+        for (int i = 1; i <= 5; i++) {
+            comment(main, f, s, "c" + i);
+        }
+        row(f, 7, HomeMoreCommentHolder.class).itemView.performClick();
+        ShareDetailsActivity detail = next(ShareDetailsActivity.class);
+        waitFor("detail", () -> detail.findViewById(R.id.header_share_details_textView_like) != null);
+        return detail;
+    }
+
     @Test
     public void detailFromMoreCommentsLikesAndTheFeedFollows() {
         Store.User u = seeker("13909000011", "乙一");
@@ -91,18 +108,8 @@ public class ShareDetailAndRewardTest extends AppTestBase {
 
     @Test
     public void emptyReplyOnTheDetailPageIsRefused() {
-        Store.User u = seeker("13909000012", "乙二");
-        MainActivity main = login(u.phone, u.password, "1");
-        feed.publish(main, "no empty replies");
-        HomeFragment f = home(main);
-        refreshUntilTop(f, "no empty replies");
+        ShareDetailsActivity detail = detailWithFiveReplies("13909000012", "乙二", "no empty replies");
         Store.Share s = server.store().shares().get(0);
-        for (int i = 1; i <= 5; i++) {
-            comment(main, f, s, "c" + i);
-        }
-        row(f, 7, HomeMoreCommentHolder.class).itemView.performClick();
-        ShareDetailsActivity detail = next(ShareDetailsActivity.class);
-        waitFor("detail", () -> detail.findViewById(R.id.header_share_details_textView_like) != null);
         detail.onSend(detail.findViewById(R.id.edit_comment_editText));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertEquals(5, s.replies.size());
@@ -110,18 +117,8 @@ public class ShareDetailAndRewardTest extends AppTestBase {
 
     @Test
     public void tappingOneselfOnTheDetailPageStillCommentsOnTheShare() {
-        Store.User u = seeker("13909000016", "乙六");
-        MainActivity main = login(u.phone, u.password, "1");
-        feed.publish(main, "not to myself");
-        HomeFragment f = home(main);
-        refreshUntilTop(f, "not to myself");
+        ShareDetailsActivity detail = detailWithFiveReplies("13909000016", "乙六", "not to myself");
         Store.Share s = server.store().shares().get(0);
-        for (int i = 1; i <= 5; i++) {
-            comment(main, f, s, "c" + i);
-        }
-        row(f, 7, HomeMoreCommentHolder.class).itemView.performClick();
-        ShareDetailsActivity detail = next(ShareDetailsActivity.class);
-        waitFor("detail", () -> detail.findViewById(R.id.header_share_details_textView_like) != null);
         ListView list = detail.findViewById(R.id.activity_share_details_listView);
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         EditText box = detail.findViewById(R.id.edit_comment_editText);

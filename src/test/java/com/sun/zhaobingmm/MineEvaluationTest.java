@@ -36,6 +36,15 @@ public class MineEvaluationTest extends MineTestBase {
         return shadowOf(a).getNextStartedActivityForResult();
     }
 
+    /** The seeker's waiting-evaluation list, opened from Mine once the job with this title is finished. */
+    WaitEvaluationActivity waitingList(Store.User company, Store.User seeker, String title) {
+        applied(company, seeker, title, true).status = 6;
+        row(mine(seeker), R.string.to_be_evaluated);
+        WaitEvaluationActivity waiting = next(WaitEvaluationActivity.class);
+        waitForRow(list(waiting, R.id.listView), title);
+        return waiting;
+    }
+
     /** Opens the red packet the screen shows, then closes it. */
     static void openRedPacket(Activity a) {
         waitFor("red packet", () -> a.findViewById(R.id.fragment_red_imageView_open) != null);
@@ -49,12 +58,8 @@ public class MineEvaluationTest extends MineTestBase {
     public void seekerRatesTheCompanyAndGetsARedPacket() {
         Store.User company = user("2");
         Store.User seeker = user("1");
-        Store.Enroll e = applied(company, seeker, "J70评价企业", true);
-        e.status = 6;
-        row(mine(seeker), R.string.to_be_evaluated);
-        WaitEvaluationActivity waiting = next(WaitEvaluationActivity.class);
+        WaitEvaluationActivity waiting = waitingList(company, seeker, "J70评价企业");
         ListView list = list(waiting, R.id.listView);
-        waitForRow(list, "J70评价企业");
         ShadowActivity.IntentForResult asked = evaluate(waiting, list);
         assertEquals(10004, asked.requestCode);
         ActivityController<EvaluationToBusinessActivity> c =
@@ -86,11 +91,8 @@ public class MineEvaluationTest extends MineTestBase {
     public void labelPickedAfterChangingTheLabelsIsSent() {
         Store.User company = user("2");
         Store.User seeker = user("1");
-        applied(company, seeker, "J70换标签", true).status = 6;
-        row(mine(seeker), R.string.to_be_evaluated);
-        WaitEvaluationActivity waiting = next(WaitEvaluationActivity.class);
+        WaitEvaluationActivity waiting = waitingList(company, seeker, "J70换标签");
         ListView list = list(waiting, R.id.listView);
-        waitForRow(list, "J70换标签");
         EvaluationToBusinessActivity rate = Robolectric.buildActivity(EvaluationToBusinessActivity.class,
                 evaluate(waiting, list).intent).setup().get();
         GridView labels = rate.findViewById(R.id.impressGridView);
@@ -113,11 +115,8 @@ public class MineEvaluationTest extends MineTestBase {
     public void pullingTheWaitingListDownLoadsItAgain() {
         Store.User company = user("2");
         Store.User seeker = user("1");
-        applied(company, seeker, "J70刷新待评价", true).status = 6;
-        row(mine(seeker), R.string.to_be_evaluated);
-        WaitEvaluationActivity waiting = next(WaitEvaluationActivity.class);
+        WaitEvaluationActivity waiting = waitingList(company, seeker, "J70刷新待评价");
         ListView list = list(waiting, R.id.listView);
-        waitForRow(list, "J70刷新待评价");
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -230,6 +230,16 @@ public class CompanyJobsTest extends AppTestBase {
         waitFor("deleted", () -> !server.store().recruitments().contains(rec));
     }
 
+    /** Saves, as the company with this phone, a job template of one dimension (jr1: 2 practice, 1 training). */
+    private static void saveTemplate(String phone, String name) {
+        JSONObject template = new JSONObject();
+        template.put("tname", name);
+        template.put("jr1Id", "jr1");
+        template.put("jr1SjNum", "2");
+        template.put("jr1PxNum", "1");
+        call(phone, "2", "/custommadejobtemplete/v4/saveOrUpdate", template);
+    }
+
     /** Another user's phone: logs in and posts one call to the server, as the app does, returning its data. */
     private static JSONObject call(String phone, String customerType, String path, JSONObject body) {
         JSONObject login = new JSONObject();
@@ -406,12 +416,7 @@ public class CompanyJobsTest extends AppTestBase {
     public void aTimeTypedIntoATemplateDimensionIsSaved() {
         MainActivity main = company("13912000012");
         Store.User me = server.store().userByPhone("13912000012", "2");
-        JSONObject body = new JSONObject();
-        body.put("tname", "模板12T");
-        body.put("jr1Id", "jr1");
-        body.put("jr1SjNum", "2");
-        body.put("jr1PxNum", "1");
-        call("13912000012", "2", "/custommadejobtemplete/v4/saveOrUpdate", body);
+        saveTemplate("13912000012", "模板12T");
         main.findViewById(R.id.rl_mine).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         main.findViewById(R.id.custom_made_job).performClick();
@@ -554,12 +559,7 @@ public class CompanyJobsTest extends AppTestBase {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_txt)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
-        JSONObject template = new JSONObject();
-        template.put("tname", "模板12J");
-        template.put("jr1Id", "jr1");
-        template.put("jr1SjNum", "2");
-        template.put("jr1PxNum", "1");
-        call("13912000010", "2", "/custommadejobtemplete/v4/saveOrUpdate", template);
+        saveTemplate("13912000010", "模板12J");
         jobs.findViewById(R.id.release_new_job).performClick();
         waitFor("release form", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ReleaseJobDetailActivity form = next(ReleaseJobDetailActivity.class);

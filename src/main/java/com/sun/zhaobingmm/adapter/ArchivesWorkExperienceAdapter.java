@@ -67,7 +67,7 @@ public class ArchivesWorkExperienceAdapter extends
 			ArchivesEvaluationBean eva_bean = item.getCommentLabelDTOs().get(i);
 			if (eva_bean.getLabelName().equals("\u6c9f\u901a\u80fd\u529b")) {
 				communication
-						.setRating(Float.parseFloat(StringUtils.isEmpty(eva_bean.getValue()) ? "0" : eva_bean.getValue()));
+						.setRating(rating(eva_bean.getValue()));
 				// 消费触摸事件，评分只读
 				communication.setOnTouchListener(new View.OnTouchListener() {
 
@@ -79,7 +79,7 @@ public class ArchivesWorkExperienceAdapter extends
 					}
 				});
 			} else if (eva_bean.getLabelName().equals("\u56e2\u961f\u534f\u4f5c")) {
-				team.setRating(Float.parseFloat(StringUtils.isEmpty(eva_bean.getValue()) ? "0" : eva_bean.getValue()));
+				team.setRating(rating(eva_bean.getValue()));
 				team.setOnTouchListener(new View.OnTouchListener() {
 
 					@Override
@@ -88,7 +88,7 @@ public class ArchivesWorkExperienceAdapter extends
 					}
 				});
 			} else if (eva_bean.getLabelName().equals("\u5b66\u4e60\u5fc3\u6001")) {
-				study.setRating(Float.parseFloat(StringUtils.isEmpty(eva_bean.getValue()) ? "0" : eva_bean.getValue()));
+				study.setRating(rating(eva_bean.getValue()));
 				study.setOnTouchListener(new View.OnTouchListener() {
 
 					@Override
@@ -97,7 +97,7 @@ public class ArchivesWorkExperienceAdapter extends
 					}
 				});
 			} else if (eva_bean.getLabelName().equals("\u4e3b\u52a8\u6027")) {
-				initiative.setRating(Float.parseFloat(StringUtils.isEmpty(eva_bean.getValue()) ? "0" : eva_bean.getValue()));
+				initiative.setRating(rating(eva_bean.getValue()));
 				initiative.setOnTouchListener(new View.OnTouchListener() {
 
 					@Override
@@ -106,7 +106,7 @@ public class ArchivesWorkExperienceAdapter extends
 					}
 				});
 			} else if (eva_bean.getLabelName().equals("\u73af\u5883\u9002\u5e94")) {
-				adaptation.setRating(Float.parseFloat(StringUtils.isEmpty(eva_bean.getValue()) ? "0" : eva_bean.getValue()));
+				adaptation.setRating(rating(eva_bean.getValue()));
 				adaptation.setOnTouchListener(new View.OnTouchListener() {
 
 					@Override
@@ -143,4 +143,8 @@ public class ArchivesWorkExperienceAdapter extends
 		}
 	}
 
+	/** A label's value as a rating; an empty value counts as zero. */
+	private static float rating(String value) {
+		return StringUtils.isEmpty(value) ? 0 : Float.parseFloat(value);
+	}
 }

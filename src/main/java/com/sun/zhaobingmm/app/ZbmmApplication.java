@@ -169,9 +169,11 @@ public class ZbmmApplication extends Application {
         // The disk cache object enforces the size and file count limits itself; the builder's own
         // limit settings do not apply once a cache is handed in.
         File savePath = new File(DEFAULT_SAVE_IMAGE_PATH);
+        int diskCacheSize = 50 * 1024 * 1024;
+        int diskCacheFileCount = 200;
         DiskCache diskCache;
         try {
-            diskCache = new LruDiskCache(savePath, null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 200);
+            diskCache = new LruDiskCache(savePath, null, new Md5FileNameGenerator(), diskCacheSize, diskCacheFileCount);
         } catch (IOException e) {
             diskCache = new UnlimitedDiskCache(savePath);
         }
@@ -181,8 +183,8 @@ public class ZbmmApplication extends Application {
                         // 线程优先级
                 .denyCacheImageMultipleSizesInMemory()
                         // 禁止缓存图片多大小。
-                .diskCacheSize(50 * 1024 * 1024)
-                .diskCacheFileCount(200)
+                .diskCacheSize(diskCacheSize)
+                .diskCacheFileCount(diskCacheFileCount)
                         // 缓存多少文件
                 .diskCache(
                         diskCache)

@@ -2,6 +2,7 @@ package com.sun.zhaobingmm.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 
 import com.sun.zhaobingmm.base.BaseActivity;
 import com.sun.zhaobingmm.fragment.WorkGroupFragment;
@@ -14,9 +15,8 @@ public class WorkShareActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WorkGroupFragment workGroupFragment = getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof WorkGroupFragment
-                ? (WorkGroupFragment) getSupportFragmentManager().findFragmentById(android.R.id.content)
-                : new WorkGroupFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        WorkGroupFragment workGroupFragment = restored instanceof WorkGroupFragment ? (WorkGroupFragment) restored : new WorkGroupFragment();
         workGroupFragment.setShare(true);
         workGroupFragment.setFirstId(getIntent().getStringExtra("Ext_ShareWork_FristID"));
         workGroupFragment.setFirstTitle(getIntent().getStringExtra("Ext_ShareWork_FristTitle"));

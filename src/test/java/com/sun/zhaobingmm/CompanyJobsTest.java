@@ -456,7 +456,7 @@ public class CompanyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void editingAPartTimeJobRestoresItsVipLevels() {
+    public void editingAPartTimeJobRestoresItsVipLevelsAndChargeType() {
         MainActivity main = company("13912000022");
         JSONObject body = new JSONObject();
         body.put("activityTitle", "兼职12V");
@@ -468,6 +468,8 @@ public class CompanyJobsTest extends AppTestBase {
         body.put("requireContent", "认真负责");
         body.put("vipLevelMin", "2");
         body.put("vipLevelMax", "3");
+        body.put("balanceTypeName", "周结");
+        body.put("chargeTypeName", "按天计费");
         call("13912000022", "2", "/recruitmentinfo/v1/publishJob", body);
         main.findViewById(R.id.rl_skill).performClick();
         HomeInformationManageActivity manage = next(HomeInformationManageActivity.class);
@@ -477,6 +479,8 @@ public class CompanyJobsTest extends AppTestBase {
                 && "兼职12V".equals(text(edit, R.id.fragment_part_editText1)));
         assertEquals("LV2", text(edit, R.id.fragment_part_textView19));
         assertEquals("LV3", text(edit, R.id.fragment_part_textView20));
+        assertEquals("周结", text(edit, R.id.fragment_part_textView13));
+        assertEquals("按天计费", text(edit, R.id.fragment_part_textView14));
     }
 
     @Test
@@ -511,7 +515,8 @@ public class CompanyJobsTest extends AppTestBase {
         String pic = server.fileUrl() + "/sample/company12.png";
         me.profile.put("logo", pic);
         me.profile.put("idcardPicFront", pic);
-        me.profile.put("scenePhotos", java.util.Collections.singletonList(pic));
+        String kept = server.fileUrl() + "/sample/company12b.png";
+        me.profile.put("scenePhotos", java.util.Arrays.asList(pic, kept));
         me.profile.put("licensePhotos", java.util.Collections.singletonList(pic));
         me.profile.put("companyAddress", "旧地址");
         me.profile.put("contactName", "赵六");
@@ -532,11 +537,16 @@ public class CompanyJobsTest extends AppTestBase {
         assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
         name.setText("新公司12I");
         address.setText("新地址12I");
+        // one site photo is removed, and no new one is picked
+        ViewGroup scenes = (ViewGroup) info.findViewById(R.id.activity_company_information_next_imageListLayout2);
+        scenes.getChildAt(0).performLongClick();
+        scenes.getChildAt(1).performClick();
         info.findViewById(R.id.head_button1).performClick();
         waitFor("saved", info::isFinishing);
         assertEquals("新公司12I", me.get("companyName"));
         assertEquals("新地址12I", me.get("companyAddress"));
         assertEquals(pic, me.get("logo"));
+        assertEquals(java.util.Collections.singletonList(kept), me.profile.getJSONArray("scenePhotos"));
     }
 
     private static void pickDate(int year, int month, int day) {
@@ -583,12 +593,22 @@ public class CompanyJobsTest extends AppTestBase {
         RecyclerView labels = (RecyclerView) form.findViewById(R.id.recyclerview);
         waitFor("labels", () -> labels.getChildCount() > 0);
         labels.getChildAt(0).performClick();
+        // the errand fee, paid from the balance
+        server.store().userByPhone("13912000010", "2").balance = new java.math.BigDecimal("20.00");
+        form.findViewById(R.id.fare).performClick();
+        Dialog fee = ShadowDialog.getLatestDialog();
+        fee.findViewById(R.id.dialog_reward_pay3).performClick();
+        ((EditText) fee.findViewById(R.id.dialog_reward_payEt)).setText("10");
+        fee.findViewById(R.id.dialog_reward_sure).performClick();
+        waitFor("fee paid", () -> !fee.isShowing());
+        assertEquals("10", text(form, R.id.fare));
         form.findViewById(R.id.release_btn).performClick();
         waitFor("released", form::isFinishing);
         Store.CustomJob job = server.store().customJobs().stream()
                 .filter(j -> "销售助理12J".equals(j.get("jname"))).findFirst().get();
         assertEquals("销售助理12J", job.get("jname"));
         assertEquals("模板12J", job.get("jtName"));
+        assertEquals("10", job.get("errandsSum"));
         giveResult(jobs, form);
         PullToRefreshListView list = (PullToRefreshListView) jobs.findViewById(R.id.ptr_listView);
         waitFor("job row", () -> findText(list, "销售助理12J") != null);
@@ -596,6 +616,13 @@ public class CompanyJobsTest extends AppTestBase {
         waitFor("edit form", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ReleaseJobDetailActivity edit = next(ReleaseJobDetailActivity.class);
         waitFor("edit form filled", () -> "销售助理12J".equals(text(edit, R.id.edit_job_name)));
+        // saved again with the dates it was loaded with
+        RecyclerView editLabels = (RecyclerView) edit.findViewById(R.id.recyclerview);
+        waitFor("labels", () -> editLabels.getChildCount() > 0);
+        ((EditText) edit.findViewById(R.id.edit_job_name)).setText("销售助理12J改");
+        edit.findViewById(R.id.release_btn).performClick();
+        waitFor("edited", edit::isFinishing);
+        assertEquals("销售助理12J改", job.get("jname"));
 
         Store.User seeker = server.store().addUser("13912000110", "pw13912000110", "1");
         seeker.profile.put("customerName", "孙七12J");

@@ -1,5 +1,7 @@
 package com.sun.zhaobingmm;
 
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import apiserver.Store;
@@ -99,11 +102,24 @@ public class HomeFeedTest extends AppTestBase {
 
     @Test
     public void guestSeesBannerAndFeedButNoFab() {
-        HomeFragment f = home(launch());
+        MainActivity main = launch();
+        HomeFragment f = home(main);
         assertTrue(f.getHomeAdapter().getHomePageIndexData().getWheelPicsDTOs().size() >= 3);
         assertEquals(Math.min(10, server.store().shares().size()),
                 f.getHomeAdapter().getHomePageIndexData().getCustomerShareDTOs().size());
         assertNull(f.getBaseView().findViewById(R.id.fragment_main_home_floating_action_menu));
+        // the banner turns by itself, and stops once its screen is destroyed
+        ViewPager pager = row(f, 0, HomeHeaderHolder.class).itemView.findViewById(R.id.item_home_header_viewpager);
+        int first = pager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(first != pager.getCurrentItem());
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isDestroyed());
+        // it turns every 2 s through 3 or more pages: one or two more turns would show
+        int last = pager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(last, pager.getCurrentItem());
     }
 
     @Test

@@ -291,7 +291,13 @@ public class HomeListsTest extends AppTestBase {
         list.performItemClick(null, headers, 0);
         assertEquals("t1", next(WebViewActivity.class).getIntent().getStringExtra("webId"));
         list.performItemClick(null, headers + 1, 0);
-        assertEquals("t2", next(TrainingDetialsActivity.class).getIntent().getStringExtra("trainId"));
+        TrainingDetialsActivity detail = next(TrainingDetialsActivity.class);
+        assertEquals("t2", detail.getIntent().getStringExtra("trainId"));
+        // taps and a pull before the details arrive do nothing
+        detail.findViewById(R.id.tv_skill_detial_sign_up).performClick();
+        detail.findViewById(R.id.tv_skill_detial_look_all).performClick();
+        detail.onPullUpToRefresh(detail.findViewById(R.id.signup_list));
+        waitFor("detail", () -> text(detail, R.id.tv_skill_detial_title).length() > 0);
     }
 
     @Test

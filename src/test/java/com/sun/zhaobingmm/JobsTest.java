@@ -502,6 +502,8 @@ public class JobsTest extends AppTestBase {
         apply.performClick();
         waitFor("applied", () -> "取消报名".equals(apply.getText().toString()));
         assertEquals("1", enroll(job, me).erStatus);
+        // reloaded quietly too, so the cancel carries the new enrollment's id
+        waitFor("reloaded", () -> enroll(job, me).id.equals(loaded(detail).getErid()));
         apply.performClick();
         waitFor("cancelled", () -> "0".equals(enroll(job, me).erStatus) && "报名".equals(apply.getText().toString()));
 

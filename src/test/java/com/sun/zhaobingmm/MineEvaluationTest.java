@@ -72,8 +72,11 @@ public class MineEvaluationTest extends MineTestBase {
 
         ((EditText) rate.findViewById(R.id.evaluation_content)).setText("按时结算，氛围很好");
         rate.findViewById(R.id.btn_bottom).performClick();
-        openRedPacket(rate);
-        assertTrue(rate.isFinishing());
+        // the screen is recreated (turned) while the red packet shows
+        waitFor("red packet", () -> rate.findViewById(R.id.fragment_red_imageView_open) != null);
+        EvaluationToBusinessActivity turned = c.recreate().get();
+        openRedPacket(turned);
+        assertTrue(turned.isFinishing());
         Store.Comment comment = server.store().comments().get(0);
         assertEquals(seeker.id, comment.fromUserId);
         assertEquals(company.id, comment.toUserId);
@@ -82,8 +85,8 @@ public class MineEvaluationTest extends MineTestBase {
         assertEquals(seeker.id, packet.userId);
         assertTrue(packet.unpacked);
 
-        assertEquals(20003, shadowOf(rate).getResultCode());
-        shadowOf(waiting).receiveResult(asked.intent, 20003, shadowOf(rate).getResultIntent());
+        assertEquals(20003, shadowOf(turned).getResultCode());
+        shadowOf(waiting).receiveResult(asked.intent, 20003, shadowOf(turned).getResultIntent());
         assertEquals(0, rows(list).getCount());
     }
 

@@ -281,12 +281,16 @@ public class MineTest extends MineTestBase {
         Store.User seeker = user("1");
         seeker.profile.put("manifesto", "踏实肯干");
         applied(company, seeker, "J69已完成的工作", true).status = 6;
+        server.store().training("t2").applicants.add(seeker.id);
         ArchivesActivity page = archive(seeker);
         waitFor("archive", () -> page.findViewById(R.id.ll_top).getVisibility() == View.VISIBLE);
         assertEquals("踏实肯干", text(page, R.id.word_content));
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_work).getVisibility());
         ListView work = page.findViewById(R.id.listview_work_experience);
         assertTrue(shows(rows(work).getView(0, null, work), "J69已完成的工作"));
+        // a training with no shares of it keeps an empty share list at no height
+        ListView trainings = page.findViewById(R.id.listview_train);
+        assertEquals(0, rows(trainings).getView(0, null, trainings).findViewById(R.id.listview_train_share).getLayoutParams().height);
         assertEquals(View.GONE, page.findViewById(R.id.rl_archives_product).getVisibility());
         String kept = page.getSharedPreferences("archives", 0).getString(seeker.id, null);
         assertTrue(kept, kept.contains("J69已完成的工作"));
@@ -364,6 +368,13 @@ public class MineTest extends MineTestBase {
         MinePersonalInfoActivity info = next(MinePersonalInfoActivity.class);
         assertEquals("姓名： " + p.getString("customerName"), text(info, R.id.name));
         assertEquals("女", text(info, R.id.gender));
+        // a new avatar is uploaded, then saved once
+        int toasts = ShadowToast.shownToastCount();
+        pickImage(info, info.findViewById(R.id.avatar));
+        waitFor("avatar saved", () -> !seeker.get("headPic").endsWith("/head14.png"));
+        settle();
+        assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         info.findViewById(R.id.tv_right_text).performClick();
         PersonalInformationActivity edit = next(PersonalInformationActivity.class);

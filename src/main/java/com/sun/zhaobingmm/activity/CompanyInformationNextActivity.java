@@ -165,10 +165,8 @@ public class CompanyInformationNextActivity extends BaseActivity implements View
             for (ImageViewInfoBean photo : licensePhotos) {
                 updateRecruiterDetailRequest.getLicensePhotos().add(photo.getPath());
             }
-            // With nothing to upload, the delete list is overwritten with the new list before
-            // sending, so the set of scene photos stays the same.
+            // With nothing to upload, the request goes out at once.
             if (sources.size() == 0) {
-                updateRecruiterDetailRequest.setDelScenePhotos(updateRecruiterDetailRequest.getNewScenePhotos());
                 VolleyManager.addToQueue(updateRecruiterDetailRequest);
             } else {
                 // Uploads run first; uploadFinish then rewrites the local paths to URLs and queues

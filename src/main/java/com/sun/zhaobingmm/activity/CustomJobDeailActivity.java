@@ -195,8 +195,7 @@ public class CustomJobDeailActivity extends BaseActivity implements View.OnClick
             TextView finishLabel = (TextView) v.findViewById(R.id.finish_label);
             dimensionName.setText(info.getJr1Name());
 
-            // Only slot 1 treats a null finished count as "0". Slots 2 and 3 pass their values
-            // through unchanged.
+            // A null finished count is shown and compared as "0", here and in slots 2 and 3.
             String finishJr1SjNum;
             if(info.getFinishJr1SjNum() == null) {
                 finishJr1SjNum = "0";
@@ -241,17 +240,19 @@ public class CustomJobDeailActivity extends BaseActivity implements View.OnClick
             TextView trainTime = (TextView) v.findViewById(R.id.train_time);
             TextView finishLabel = (TextView) v.findViewById(R.id.finish_label);
             dimensionName.setText(info.getJr2Name());
+            String finishJr2SjNum = info.getFinishJr2SjNum() == null ? "0" : info.getFinishJr2SjNum();
+            String jr2PxNum = info.getFinishJr2PxNum() == null ? "0" : info.getFinishJr2PxNum();
             if ("2".equals(getZbmmApplication().getUserInfo().getCustomerType())) {
-                practiceNum.setText(info.getFinishJr2SjNum());
-                trainTime.setText(info.getFinishJr2PxNum());
+                practiceNum.setText(finishJr2SjNum);
+                trainTime.setText(jr2PxNum);
                 Drawable drawable = getResources().getDrawable(R.drawable.green_right_icon);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 finishLabel.setCompoundDrawables(null, null, drawable, null);
             } else {
-                practiceNum.setText(info.getFinishJr2SjNum() + "/" + info.getJr2SjNum());
-                trainTime.setText(info.getFinishJr2PxNum() + "/" + info.getJr2PxNum());
-                // Same rule as slot 1, but here a null finished count reaches parseInt directly.
-                if(Integer.parseInt(info.getJr2SjNum()) > Integer.parseInt(info.getFinishJr2SjNum()) || Integer.parseInt(info.getFinishJr2PxNum()) < Integer.parseInt(info.getJr2PxNum())) {
+                practiceNum.setText(finishJr2SjNum + "/" + info.getJr2SjNum());
+                trainTime.setText(jr2PxNum + "/" + info.getJr2PxNum());
+                // Same rule as slot 1.
+                if(Integer.parseInt(info.getJr2SjNum()) > Integer.parseInt(finishJr2SjNum) || Integer.parseInt(jr2PxNum) < Integer.parseInt(info.getJr2PxNum())) {
                     Drawable drawable = getResources().getDrawable(R.drawable.yellow_false_icon);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     finishLabel.setCompoundDrawables(null, null, drawable, null);
@@ -267,16 +268,18 @@ public class CustomJobDeailActivity extends BaseActivity implements View.OnClick
             TextView trainTime = (TextView) v.findViewById(R.id.train_time);
             TextView finishLabel = (TextView) v.findViewById(R.id.finish_label);
             dimensionName.setText(info.getJr3Name());
+            String finishJr3SjNum = info.getFinishJr3SjNum() == null ? "0" : info.getFinishJr3SjNum();
+            String jr3PxNum = info.getFinishJr3PxNum() == null ? "0" : info.getFinishJr3PxNum();
             if ("2".equals(getZbmmApplication().getUserInfo().getCustomerType())) {
-                practiceNum.setText(info.getFinishJr3SjNum());
-                trainTime.setText(info.getFinishJr3PxNum());
+                practiceNum.setText(finishJr3SjNum);
+                trainTime.setText(jr3PxNum);
                 Drawable drawable = getResources().getDrawable(R.drawable.green_right_icon);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 finishLabel.setCompoundDrawables(null, null, drawable, null);
             } else {
-                practiceNum.setText(info.getFinishJr3SjNum() + "/" + info.getJr3SjNum());
-                trainTime.setText(info.getFinishJr3PxNum() + "/" + info.getJr3PxNum());
-                if(Integer.parseInt(info.getJr3SjNum()) > Integer.parseInt(info.getFinishJr3SjNum()) || Integer.parseInt(info.getFinishJr3PxNum()) < Integer.parseInt(info.getJr3PxNum())) {
+                practiceNum.setText(finishJr3SjNum + "/" + info.getJr3SjNum());
+                trainTime.setText(jr3PxNum + "/" + info.getJr3PxNum());
+                if(Integer.parseInt(info.getJr3SjNum()) > Integer.parseInt(finishJr3SjNum) || Integer.parseInt(jr3PxNum) < Integer.parseInt(info.getJr3PxNum())) {
                     Drawable drawable = getResources().getDrawable(R.drawable.yellow_false_icon);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     finishLabel.setCompoundDrawables(null, null, drawable, null);
@@ -454,13 +457,14 @@ public class CustomJobDeailActivity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(ApplyAndCancelResponse response) {
                 if ("0".equals(response.getStatus())) {
-                    // After a cancel, the data is reloaded without redrawing, so later requests
-                    // use the updated erid. Applying and sending only relabel the button.
+                    // The data is reloaded without redrawing, so later requests use the updated
+                    // erid.
                     if(type.equals(CANCEL_APPLY)) {
                         mAppliedJob.setText("报名");
                         requestData(true);
                     } else {
                         mAppliedJob.setText("取消报名");
+                        requestData(true);
                     }
                 }
                 // The server message is shown whether the request succeeded or failed.

@@ -378,8 +378,8 @@ public class MinePersonalInfoActivity extends BaseActivity implements WheelViewW
             }, mYear, mMonth, mDay);
             dialog.show();
         } else if (v.getId() == R.id.avatar) {
-            // Avatar is picked at 280x280 with a 1:1 crop; UploadHeadCallback gets this activity
-            // so the upload result can reach uploadFinish.
+            // Avatar is picked at 280x280 with a 1:1 crop; UploadHeadCallback uploads it and
+            // sends the head picture update itself.
             getImageGet().getImageForSystem(280, 280, 1.0f, 1.0f, new UploadHeadCallback(avatar, this, "UpdateApplyerDetailRequest"));
         } else if (v.getId() == R.id.tack_photo) {
             // Same square picker at 260x260, but only shows the chosen image in the tapped view.

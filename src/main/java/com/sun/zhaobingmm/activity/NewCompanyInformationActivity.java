@@ -416,10 +416,8 @@ public class NewCompanyInformationActivity extends BaseActivity implements View.
             for (ImageViewInfoBean imageViewInfoBean : list) {
                 registerRequest.getLicensePhotos().add(imageViewInfoBean.getPath());
             }
-            // With nothing to upload, the delete list is replaced by the new scene list and the
-            // request goes out at once, skipping the upload step.
+            // With nothing to upload, the request goes out at once, skipping the upload step.
             if (imageUrl.size() == 0) {
-                registerRequest.setDelScenePhotos(registerRequest.getNewScenePhotos());
                 VolleyManager.addToQueue(registerRequest);
             } else {//上传文件
                 // The activity is passed in as the UploadFile callback, so the request is queued

@@ -215,6 +215,11 @@ public class ReleaseJobDetailActivity extends BaseActivity implements View.OnCli
         mJobTemplate.setText(info.getJtName());
         mStartTime.setText(info.getRecruitStartDate());
         mEndTime.setText(info.getRecruitEndDate());
+        // The loaded dates get the same rough day counts as picked ones (see onDateSet).
+        String[] start = info.getRecruitStartDate().split("-");
+        mStartTimes = Integer.parseInt(start[0]) * 365 + Integer.parseInt(start[1]) * 30 + Integer.parseInt(start[2]);
+        String[] end = info.getRecruitEndDate().split("-");
+        mEndTimes = Integer.parseInt(end[0]) * 365 + Integer.parseInt(end[1]) * 30 + Integer.parseInt(end[2]);
         mHireNum.setText(info.getPersonNum());
         mSalary.setText(info.getSalaryRangeName());
 
@@ -353,8 +358,7 @@ public class ReleaseJobDetailActivity extends BaseActivity implements View.OnCli
                     return;
                 }
                 // The recruiting period must cover at least 90 of the rough days above. Both
-                // counts are set only by the date picker, so after an edit load fills the date
-                // text from the server, they stay 0 until the user picks both dates again.
+                // counts are set by the date picker or, when editing, from the loaded dates.
                 if (mEndTimes - mStartTimes < 90) {
                     ToastUtil.show(this, "招聘周期至少为三个月");
                     return;

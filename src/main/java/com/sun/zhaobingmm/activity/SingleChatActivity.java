@@ -117,7 +117,10 @@ public class SingleChatActivity extends BaseActivity implements EMCallBack{
         if (materialDialog!=null){
             materialDialog.dismiss();
         }
-        startConversationUi();
+        // A screen closed by cancelling the wait gets no chat.
+        if (!isFinishing()){
+            startConversationUi();
+        }
     }
 
     @Override

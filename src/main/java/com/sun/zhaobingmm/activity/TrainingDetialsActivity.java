@@ -121,8 +121,8 @@ public class TrainingDetialsActivity extends BaseActivity implements View.OnClic
         signUpedData = new ArrayList<>();
 
         upLoadReadNum();
-        // Details load asynchronously. data stays null until the reply arrives, and the share
-        // button checks for that. A failed request leaves the page unfilled, with no message.
+        // Details load asynchronously. data stays null until the reply arrives, and the share,
+        // sign-up and look-all buttons and the pull-up check for that. A failed request leaves the page unfilled, with no message.
         CustomerskillshareDetiealsRequest request = new CustomerskillshareDetiealsRequest(new Response.Listener<CustomerskillshareDetialsResponse>() {
             @Override
             public void onResponse(CustomerskillshareDetialsResponse response) {
@@ -360,6 +360,10 @@ public class TrainingDetialsActivity extends BaseActivity implements View.OnClic
                 oks.show(this);
                 break;
             case R.id.tv_skill_detial_sign_up:
+                // Signing up needs the loaded details, so it does nothing before they arrive.
+                if(data == null){
+                    return;
+                }
                 // trainingStatus "1" means sign-up has not started and "3" means it has ended.
                 // Only "2" goes on to the sign-up and cancel logic.
                 if(data.trainingStatus.equals("1")){
@@ -395,6 +399,10 @@ public class TrainingDetialsActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.tv_skill_detial_look_all:
+                // The list is asked for by the loaded training's id.
+                if(data == null){
+                    return;
+                }
                 TrainningUserRequest request = new TrainningUserRequest(new Response.Listener<TrainningUserResponse>() {
                     @Override
                     public void onResponse(TrainningUserResponse response) {
@@ -410,7 +418,9 @@ public class TrainingDetialsActivity extends BaseActivity implements View.OnClic
                         // first page. A new adapter is bound, so later pull-up loads notify this
                         // adapter.
                         signUpedData.clear();
-                        signUpedData.addAll(info);
+                        if(info != null){
+                            signUpedData.addAll(info);
+                        }
                         adapter = new TrainUserAdapter(TrainingDetialsActivity.this, signUpedData);
                         listView.setAdapter(adapter);
                     }
@@ -459,7 +469,10 @@ public class TrainingDetialsActivity extends BaseActivity implements View.OnClic
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         super.onPullUpToRefresh(refreshView);
-        loadSignUpData();
+        // loadSignUpData reads data.id, so a pull before the details arrive loads nothing.
+        if(data != null){
+            loadSignUpData();
+        }
     }
 
 }

@@ -28,12 +28,13 @@ public class ArchivesListener implements Response.Listener<ArchivesResponse>, Vi
     private ArchivesAdapter archivesAdapter;
 
     /**
-     * The header view and footView are not set here, so onResponse dereferences view and throws
-     * until it has been assigned elsewhere.
+     * onResponse finds the user's header views in the list, which holds them as its header;
+     * footView is set by the first preview response.
      */
     public ArchivesListener(BaseActivity activity, ListView view) {
         this.activity = activity;
         this.listView = view;
+        this.view = view;
     }
 
     @Override

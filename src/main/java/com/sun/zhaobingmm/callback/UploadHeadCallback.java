@@ -71,9 +71,8 @@ public class UploadHeadCallback extends ImageUriCallback implements Response.Lis
             applyerRequest.setType("1");
             applyerRequest.setUserId(activity.getZbmmApplication().getUserInfo().getUserId());
             applyerRequest.setSsid(activity.getZbmmApplication().getUserInfo().getSsid());
-            // The applyer request is queued here before the upload and queued again in
-            // uploadFinish, so the same request object goes into the queue twice.
-            VolleyManager.addToQueue(applyerRequest);
+            // As on the recruiter path, uploadFinish queues the request once its head picture
+            // URL is set.
             new FileUploadRequest(activity,applyerRequest,this,url).start();
         }
     }

@@ -11,11 +11,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.hyphenate.chat.EMConversation;
 import com.sun.zhaobingmm.R;
 import com.sun.zhaobingmm.activity.MainActivity;
 import com.sun.zhaobingmm.adapter.MessageAllAdapter;
 import com.sun.zhaobingmm.base.BaseV4Fragment;
 import com.sun.zhaobingmm.view.ColorLineDecoration;
+
+import java.util.List;
 
 /**
  * 消息
@@ -66,15 +69,17 @@ public class MessageAllFragment extends BaseV4Fragment implements Handler.Callba
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public boolean handleMessage(Message msg) {
+        messageAllAdapter.setConversationList((List<EMConversation>) msg.obj);
         messageAllAdapter.notifyDataSetChanged();
         mainActivity.setEMMessage(getZbmmApplication().getIm().getUnreadMsgsCount());
         return false;
     }
 
     /**
-     * Background loop: reloads the conversation list into the adapter, then signals the handler,
-     * every 5 seconds until stopped.
+     * Background loop: loads the conversation list and hands it to the handler, which puts it
+     * into the adapter, every 5 seconds until stopped.
      */
     class TimeRunnable implements Runnable {
 
@@ -84,8 +89,7 @@ public class MessageAllFragment extends BaseV4Fragment implements Handler.Callba
         public void run() {
             try {
                 while (!isStopLoad) {
-                    messageAllAdapter.setConversationList(getZbmmApplication().getIm().loadConversationList());
-                    handler.sendEmptyMessage(1);
+                    handler.obtainMessage(1, getZbmmApplication().getIm().loadConversationList()).sendToTarget();
                     // 5*1000 ms, i.e. one refresh every 5 seconds.
                     Thread.sleep(5*1000);
                 }

@@ -167,7 +167,7 @@ public class PostJobOutSourceFragment extends PostJobBaseFragment<PublishOutSour
 
         for (PostJobParameterBean bean : response.getData().getChargeTypes()){
             if (bean.getName().equals(recruitmentDetailResponse.getData().getBalanceType())){
-                chargeTextView.setText(recruitmentDetailResponse.getData().getBalanceTypeName());//结算方式
+                chargeTextView.setText(recruitmentDetailResponse.getData().getBalanceType());//结算方式
                 chargeTextView.setTag(bean);
                 break;
             }

@@ -321,7 +321,7 @@ public class PostJobPartAndPracticeFragment extends PostJobBaseFragment<PublishJ
 
         for (PostJobParameterBean postJobParameterBean : parameterInit.getData().getChargeTypes()) {
             if (postJobParameterBean.getName().equals(recruitmentDetailResponse.getData().getBalanceType())) {
-                chargeTextView.setText(recruitmentDetailResponse.getData().getBalanceTypeName());
+                chargeTextView.setText(recruitmentDetailResponse.getData().getBalanceType());
                 chargeTextView.setTag(postJobParameterBean);
                 break;
             }

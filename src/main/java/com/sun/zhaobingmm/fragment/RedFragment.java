@@ -46,6 +46,13 @@ public class RedFragment extends BaseV4Fragment implements Response.Listener<Zbm
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
+        // The overlay keeps its packet and callback when the screen is recreated, and a screen
+        // that waits for the overlay itself is told again when it comes back.
+        setRetainInstance(true);
+        if(getActivity() instanceof RedFinish)
+        {
+            redFinish = (RedFinish) getActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_red, container, false);
         textView1 = (TextView) view.findViewById(R.id.fragment_red_textView1);
         textView2 = (TextView) view.findViewById(R.id.fragment_red_textView2);
@@ -125,7 +132,8 @@ public class RedFragment extends BaseV4Fragment implements Response.Listener<Zbm
     @Override
     public void onDestroy()
     {
-        // The callback fires on any destroy, including a close without claiming.
+        // The callback fires on any destroy, including a close without claiming; a retained
+        // overlay is not destroyed when the screen is recreated.
         super.onDestroy();
         if(redFinish != null)
         {

@@ -1,5 +1,6 @@
 package com.sun.zhaobingmm.holder;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -386,14 +387,14 @@ public class HomeHeaderHolder extends BaseHomeHolder<HomePageIndexData> implemen
     /**
      * Drives both carousels from a single handler. Each message carries its kind in what and the
      * last shown index in arg1. Each handled message schedules the next one, so a carousel runs
-     * until the callback is stopped.
+     * until the callback is stopped or the screen it was inflated for is destroyed.
      */
     class AutoRegularlySend implements Handler.Callback {
         private boolean isStop;
 
         @Override
         public boolean handleMessage(Message msg) {
-            if (isStop) {
+            if (isStop || ((Activity) itemView.getContext()).isDestroyed()) {
                 // Returning false when stopped also ends the message chain, because no new message
                 // is posted.
                 return false;

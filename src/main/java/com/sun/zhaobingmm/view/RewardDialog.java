@@ -162,6 +162,10 @@ public class RewardDialog extends Dialog implements View.OnClickListener, Alipay
         public void onResponse(ZbmmHttpResponse data) {
             if ("3".equals(selectPay)) {
                 Toast.makeText(activity, data.getMsg(), Toast.LENGTH_LONG).show();
+                // A fee paid from the balance is done at once, so the caller learns it here.
+                if (!TextUtils.isEmpty(ptfCost)) {
+                    callback.getMoney(editText.getText().toString(), orderId);
+                }
                 Utils.closeDialog();
                 RewardDialog.this.dismiss();
             } else {

@@ -461,11 +461,10 @@ public class CustomJobDeailActivity extends BaseActivity implements View.OnClick
                     // erid.
                     if(type.equals(CANCEL_APPLY)) {
                         mAppliedJob.setText("报名");
-                        requestData(true);
                     } else {
                         mAppliedJob.setText("取消报名");
-                        requestData(true);
                     }
+                    requestData(true);
                 }
                 // The server message is shown whether the request succeeded or failed.
                 ToastUtil.show(CustomJobDeailActivity.this, response.getMsg());

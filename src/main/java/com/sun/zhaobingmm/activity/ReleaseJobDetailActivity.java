@@ -209,17 +209,20 @@ public class ReleaseJobDetailActivity extends BaseActivity implements View.OnCli
         mMyLinearLayout.setEditeText(mRequirments);
     }
 
+    /** The rough day count onDateSet gives a picked date, for a loaded "y-m-d" date. */
+    private static int roughDays(String date) {
+        String[] parts = date.split("-");
+        return Integer.parseInt(parts[0]) * 365 + Integer.parseInt(parts[1]) * 30 + Integer.parseInt(parts[2]);
+    }
+
     private void fillData(CustomJobDetailInfo info) {
         mSelectCity.setText(info.getCityName());
         mEditJobName.setText(info.getJname());
         mJobTemplate.setText(info.getJtName());
         mStartTime.setText(info.getRecruitStartDate());
         mEndTime.setText(info.getRecruitEndDate());
-        // The loaded dates get the same rough day counts as picked ones (see onDateSet).
-        String[] start = info.getRecruitStartDate().split("-");
-        mStartTimes = Integer.parseInt(start[0]) * 365 + Integer.parseInt(start[1]) * 30 + Integer.parseInt(start[2]);
-        String[] end = info.getRecruitEndDate().split("-");
-        mEndTimes = Integer.parseInt(end[0]) * 365 + Integer.parseInt(end[1]) * 30 + Integer.parseInt(end[2]);
+        mStartTimes = roughDays(info.getRecruitStartDate());
+        mEndTimes = roughDays(info.getRecruitEndDate());
         mHireNum.setText(info.getPersonNum());
         mSalary.setText(info.getSalaryRangeName());
 

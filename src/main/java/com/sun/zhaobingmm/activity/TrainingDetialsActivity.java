@@ -122,7 +122,8 @@ public class TrainingDetialsActivity extends BaseActivity implements View.OnClic
 
         upLoadReadNum();
         // Details load asynchronously. data stays null until the reply arrives, and the share,
-        // sign-up and look-all buttons and the pull-up check for that. A failed request leaves the page unfilled, with no message.
+        // sign-up and look-all buttons and the pull-up check for that. A failed request leaves
+        // the page unfilled, with no message.
         CustomerskillshareDetiealsRequest request = new CustomerskillshareDetiealsRequest(new Response.Listener<CustomerskillshareDetialsResponse>() {
             @Override
             public void onResponse(CustomerskillshareDetialsResponse response) {
